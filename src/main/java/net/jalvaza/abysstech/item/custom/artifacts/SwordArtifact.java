@@ -1,0 +1,39 @@
+package net.jalvaza.abysstech.item.custom.artifacts;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.Tier;
+
+/**
+ * Sword variant of the artifact items; the tier and properties go to SwordItem unchanged.
+ */
+public class SwordArtifact extends SwordItem implements AnimatedTooltip {
+    private final String tooltipKey;
+    private final float minHue;
+    private final float maxHue;
+
+    public SwordArtifact(Tier tier, Item.Properties properties, String tooltipKey, float minHue, float maxHue) {
+        super(tier, properties);
+        this.tooltipKey = tooltipKey;
+        this.minHue = minHue;
+        this.maxHue = maxHue;
+    }
+
+    @Override
+    public String getTranslation() {
+        // Translated on each call rather than cached, so a language change shows up on the next
+        // read.
+        return Component.translatable(this.tooltipKey).getString();
+    }
+
+    @Override
+    public float getMinHue() {
+        return this.minHue;
+    }
+
+    @Override
+    public float getMaxHue() {
+        return this.maxHue;
+    }
+}
