@@ -35,7 +35,7 @@ public class ElectrifyingEffect extends MobEffect {
                 // unchanged.
                 int range = 30 + 3 * amplifier;
                 BlockPos radiusPos = pos.offset(random.nextInt(range) - range / 2, 0, random.nextInt(range) - range / 2);
-                AbyssTechUtility.MobSimpleSpawn(level, radiusPos, EntityType.LIGHTNING_BOLT.create(level));
+                AbyssTechUtility.mobSimpleSpawn(level, radiusPos, EntityType.LIGHTNING_BOLT.create(level), 0.0F);
             }
         }
         return super.applyEffectTick(livingEntity, amplifier);

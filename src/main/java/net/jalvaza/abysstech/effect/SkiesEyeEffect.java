@@ -33,7 +33,7 @@ public class SkiesEyeEffect extends MobEffect {
                 currentTick = 0;
                 // The reach is 8+3*amp blocks, so amp 2 reaches 14 blocks.
                 BlockPos lookPos = AbyssTechUtility.getLookBlockPosCollider(level,pLivingEntity,0.5f,8+pAmplifier*3);
-                AbyssTechUtility.MobSimpleSpawn(level,lookPos,EntityType.LIGHTNING_BOLT.create(level));
+                AbyssTechUtility.mobSimpleSpawn(level,lookPos,EntityType.LIGHTNING_BOLT.create(level), 0.0F);
             }
             currentTick++;
         }

@@ -58,7 +58,7 @@ public class AbyssTechEvents {
                 // The sound plays with a null player, so every nearby player hears it, including
                 // the one who bottled the wisp.
                 player.level().playSound(null, player.blockPosition(), SoundEvents.BOTTLE_FILL_DRAGONBREATH, SoundSource.AMBIENT, 1.0F, 1.0F); // Play a sound when the wisp is bottled.
-                AbyssTechUtility.ItemSimpleSpawn(player.level(), player.blockPosition(), AbyssTechBlocks.WISP_JAR.asItem());
+                AbyssTechUtility.itemSimpleSpawn(player.level(), player.blockPosition(), AbyssTechBlocks.WISP_JAR.asItem());
                 }
         }
     }
@@ -67,7 +67,7 @@ public class AbyssTechEvents {
     @SubscribeEvent
     public static void moonScribe(PlayerWakeUpEvent event)  {
         Player player = event.getEntity();
-        if (player.getMainHandItem().is(AbyssTechItems.ABYSSAL_INK_BOTTLE)) {
+        if (player.getMainHandItem().is(AbyssTechBlocks.ABYSSAL_INK_BOTTLE.asItem())) {
             Item[] noteItem = {AbyssTechItems.MOON_SCRIBE_THEORY.get(),
                     AbyssTechItems.MOON_SCRIBE_VISION.get(), AbyssTechItems.MOON_SCRIBE_ABYSS.get(),
                     AbyssTechItems.MOON_SCRIBE_TOME.get(), AbyssTechItems.MOON_SCRIBE_KEY.get()};
@@ -80,7 +80,7 @@ public class AbyssTechEvents {
                     player.getOffhandItem().shrink(1);
                     Level level = player.level();
                     BlockPos blockPos = player.getOnPos();
-                    AbyssTechUtility.ItemSimpleSpawn(level, blockPos, noteItem[i + 1]);
+                    AbyssTechUtility.itemSimpleSpawn(level, blockPos, noteItem[i + 1]);
                     // Returns at once, so each wake-up advances the note by only one step.
                     return;
                 }

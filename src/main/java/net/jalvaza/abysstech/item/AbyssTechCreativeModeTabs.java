@@ -110,7 +110,6 @@ public class AbyssTechCreativeModeTabs {
                 output.accept(AbyssTechItems.DREAMING_CRYSTAL_POWDER);
                 output.accept(AbyssTechItems.DREAMING_DOT);
 
-                output.accept(AbyssTechItems.LACQUER);
                 output.accept(AbyssTechItems.STRANGE_COMB);
                 output.accept(AbyssTechItems.SCRUBBER_FILTER);
                 output.accept(AbyssTechBlocks.ABYSSAL_ESSENCE_AMPULE);
@@ -1209,7 +1208,6 @@ public class AbyssTechCreativeModeTabs {
                 output.accept(AbyssTechBlocks.SLAG_LANTERN);
                 output.accept(AbyssTechBlocks.CRYSTALLINE_LANTERN);
                 output.accept(AbyssTechBlocks.STAINED_LANTERN);
-                output.accept(AbyssTechBlocks.BRASS_LANTERN);
                 output.accept(AbyssTechBlocks.FLOWING_LANTERN);
                 output.accept(AbyssTechBlocks.GLOBULES_LANTERN);
                 output.accept(AbyssTechBlocks.VERDANT_LANTERN);

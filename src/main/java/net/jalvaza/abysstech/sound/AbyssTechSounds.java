@@ -193,6 +193,9 @@ public class AbyssTechSounds {
     public static final Supplier<SoundEvent> DEEP_TO = registerSoundEvent("deep_text_voice_to");
     public static final Supplier<SoundEvent> DEEP_I = registerSoundEvent("deep_text_voice_i");
     public static final Supplier<SoundEvent> DEEP_M = registerSoundEvent("deep_text_voice_m");
+    public static final Supplier<SoundEvent> MOLD_START = registerSoundEvent("mold_start");
+    public static final Supplier<SoundEvent> MOLD_RUN = registerSoundEvent("mold_run");
+    public static final Supplier<SoundEvent> MOLD_END = registerSoundEvent("mold_end");
 
     /**
      * Variable range events scale their hearing distance with volume rather than using a fixed

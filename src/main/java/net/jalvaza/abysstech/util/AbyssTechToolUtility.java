@@ -24,7 +24,7 @@ public class AbyssTechToolUtility {
             // nextInt(chanceOneIn) < 1 succeeds with a 1 in chanceOneIn chance, and chanceOneIn
             // must be positive or nextInt throws.
             if (random.nextInt(chanceOneIn) < 1) {
-                AbyssTechUtility.ItemSimpleSpawn(level, pos, toDrop);
+                AbyssTechUtility.itemSimpleSpawn(level, pos, toDrop);
             }
         }
     }
@@ -54,7 +54,7 @@ public class AbyssTechToolUtility {
                     int numToDrop = random.nextInt(amountFloor, amountCelling);
 
                     for (int i = 0; i < numToDrop; i++) {
-                        AbyssTechUtility.ItemSimpleSpawn(level, pos, bonusItem);
+                        AbyssTechUtility.itemSimpleSpawn(level, pos, bonusItem);
                     }
                 }
             }

@@ -140,8 +140,9 @@ public class ThreeByThreeMulti extends HorizontalBlock {
 
     @Override
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        // Removing any one segment removes the whole group.
-        if (!level.isClientSide()) {
+        // Removing any one segment removes the whole group; a state change of the same block
+        // (e.g. a door opening) keeps it.
+        if (!level.isClientSide() && !state.is(newState.getBlock())) {
             removeFullMulti(state, level, pos);
         }
         super.onRemove(state, level, pos, newState, movedByPiston);

@@ -93,13 +93,13 @@ public class BaseNonSeedCrop extends Block{
                 // The knife is checked in the main hand, not in the hand that was used. Harvesting
                 // with the knife in the off hand yields the normal fruit.
                 if (player.getMainHandItem().is(AbyssTechItems.MORT_KNIFE.get()) && knifeDrop != null) {
-                    AbyssTechUtility.SimpleDamageHeldItem(level, pos, player, AbyssTechItems.MORT_KNIFE.asItem());
-                    AbyssTechUtility.ItemSimpleSpawn(level, pos, knifeDrop.get());
+                    AbyssTechUtility.simpleDamageHeldItem(level, pos, player, InteractionHand.MAIN_HAND, AbyssTechItems.MORT_KNIFE.asItem());
+                    AbyssTechUtility.itemSimpleSpawn(level, pos, knifeDrop.get());
                     level.playSound(null, pos, SoundEvents.AXE_STRIP, SoundSource.BLOCKS);
                 }
                 else
                 {
-                    AbyssTechUtility.ItemSimpleSpawn(level, pos, fruit.get());
+                    AbyssTechUtility.itemSimpleSpawn(level, pos, fruit.get());
                     level.playSound(null, pos, SoundEvents.SWEET_BERRY_BUSH_PICK_BERRIES, SoundSource.BLOCKS);
                 }
                 // Only fruiting is cleared; age stays at 2, so the crop can fruit again without

@@ -15,6 +15,7 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.jalvaza.abysstech.block.base.HorizontalBlock;
 import net.jalvaza.abysstech.util.AbyssTechUtility;
 
 /**

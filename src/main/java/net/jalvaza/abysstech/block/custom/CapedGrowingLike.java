@@ -16,6 +16,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.jalvaza.abysstech.block.base.BaseDirectionalBlock;
 
 /**
  * Plant tip that climbs by leaving its stem block behind and moving itself one block up, until a

@@ -56,7 +56,7 @@ public class DreamingOrb extends TransparentBlock {
             if(pLevel.getBlockState(pPos).getValue(essenceStage) < 10) {
                 // The stage rises by one only when the utility reports that essence was taken,
                 // using the arguments 6 and 20.
-                if (AbyssTechUtility.SearchAndTakeEssence(pLevel, pPos, 6, 20)) {
+                if (AbyssTechUtility.searchAndTakeEssence(pLevel, pPos, 6, 20)) {
                     pLevel.setBlockAndUpdate(pPos, pLevel.getBlockState(pPos).setValue(essenceStage, pLevel.getBlockState(pPos).getValue(essenceStage) + 1));
                 }
             }

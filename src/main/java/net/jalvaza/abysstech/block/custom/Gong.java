@@ -12,6 +12,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.VoxelShape;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
 import net.jalvaza.abysstech.block.base.MultiBlockSegment;
 import net.jalvaza.abysstech.block.base.TallBlock;
@@ -22,7 +23,7 @@ public class Gong extends TallBlock {
     public static final IntegerProperty TONE = IntegerProperty.create("tone", 0, 9);
 
     public Gong(Properties pProperties, boolean threeHigh) {
-        super(pProperties, threeHigh, Block.box(3, 0, 3, 13, 16, 13));
+        super(pProperties, threeHigh, new VoxelShape[]{Block.box(3, 0, 3, 13, 16, 13)});
         this.registerDefaultState(this.stateDefinition.any().setValue(FACING_EIGHT_SIDES, 0).setValue(TONE, 0));
     }
 

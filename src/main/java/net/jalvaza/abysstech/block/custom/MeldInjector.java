@@ -57,7 +57,7 @@ public class MeldInjector extends Block {
                 level.setBlockAndUpdate(pos, state.setValue(Ingots, state.getValue(Ingots) + 1));
                 level.playSound(null, pos, SoundEvents.METAL_PLACE, SoundSource.BLOCKS);
             } else if (state.getValue(Ingots) > 0) {
-                AbyssTechUtility.ItemSimpleSpawn(level, pos, AbyssTechItems.REFINED_MEMORY_MELD.get());
+                AbyssTechUtility.itemSimpleSpawn(level, pos, AbyssTechItems.REFINED_MEMORY_MELD.get());
                 level.setBlockAndUpdate(pos, state.setValue(Ingots, state.getValue(Ingots) - 1));
                 // The higher pitch of 2 marks a removal, against the default pitch on insert.
                 level.playSound(null, pos, SoundEvents.METAL_PLACE, SoundSource.BLOCKS, 1f, 2f);

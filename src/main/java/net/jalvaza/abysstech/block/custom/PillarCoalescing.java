@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.jalvaza.abysstech.block.entity.AbyssTechBlockEntities;
-import net.jalvaza.abysstech.block.entity.custom.PillarCoalescingBlockEntity;
+import net.jalvaza.abysstech.block.entity.block_entity.PillarCoalescingBlockEntity;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -57,7 +57,7 @@ public class PrimordialMold extends Block {
             // A finished result is always handed out first, before any ingredient handling, and
             // spawns above the block.
             if (state.getValue(ingredientResult)) {
-                AbyssTechUtility.ItemSimpleSpawn(level, pos.above(1), AbyssTechItems.PRIMORDIAL_INGOT.get());
+                AbyssTechUtility.itemSimpleSpawn(level, pos.above(1), AbyssTechItems.PRIMORDIAL_INGOT.get());
                 level.setBlockAndUpdate(pos, state.setValue(ingredientResult, false));
                 level.playSound(null, pos, SoundEvents.METAL_PLACE, SoundSource.BLOCKS);
             } else {
@@ -67,11 +67,11 @@ public class PrimordialMold extends Block {
                 if (!playerHeld.is(AbyssTechItems.VERDANT_INGOT) && !playerHeld.is(AbyssTechItems.GRAVE_INGOT)) {
                     if (state.getValue(ingredientOne)) {
                         level.setBlockAndUpdate(pos, state.setValue(ingredientOne, false));
-                        AbyssTechUtility.ItemSimpleSpawn(level, pos.above(1), AbyssTechItems.VERDANT_INGOT.get());
+                        AbyssTechUtility.itemSimpleSpawn(level, pos.above(1), AbyssTechItems.VERDANT_INGOT.get());
                         level.playSound(null, pos, SoundEvents.METAL_PLACE, SoundSource.BLOCKS, 1f, 2f);
                     } else if (state.getValue(ingredientTwo)) {
                         level.setBlockAndUpdate(pos, state.setValue(ingredientTwo, false));
-                        AbyssTechUtility.ItemSimpleSpawn(level, pos.above(1), AbyssTechItems.GRAVE_INGOT.get());
+                        AbyssTechUtility.itemSimpleSpawn(level, pos.above(1), AbyssTechItems.GRAVE_INGOT.get());
                         level.playSound(null, pos, SoundEvents.METAL_PLACE, SoundSource.BLOCKS, 1f, 2f);
                     }
                 } else if (playerHeld.is(AbyssTechItems.VERDANT_INGOT) && !state.getValue(ingredientOne)) {

@@ -22,7 +22,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.phys.BlockHitResult;
 import net.jalvaza.abysstech.block.entity.AbyssTechBlockEntities;
-import net.jalvaza.abysstech.block.entity.custom.PrimordialMoldTopBlockEntity;
+import net.jalvaza.abysstech.block.entity.block_entity.PrimordialMoldTopBlockEntity;
 import net.jalvaza.abysstech.item.AbyssTechItems;
 import net.jalvaza.abysstech.util.AbyssTechUtility;
 
@@ -89,7 +89,7 @@ public class PrimordialMoldTop extends BaseEntityBlock {
                     level.playSound(null, pos, SoundEvents.METAL_PLACE, SoundSource.BLOCKS);
                 } else if (state.getValue(ingredientThree)){
                     // The gem drops below this block, on the lower mold.
-                    AbyssTechUtility.ItemSimpleSpawn(level, pos.below(1), AbyssTechItems.ABYSSAL_GEM.get());
+                    AbyssTechUtility.itemSimpleSpawn(level, pos.below(1), AbyssTechItems.ABYSSAL_GEM.get());
                     level.setBlockAndUpdate(pos, state.setValue(ingredientThree, false));
                     level.playSound(null, pos, SoundEvents.METAL_PLACE, SoundSource.BLOCKS, 1f, 2f);
                 }

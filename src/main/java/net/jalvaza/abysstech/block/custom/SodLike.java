@@ -71,7 +71,7 @@ public class SodLike extends Block {
             switch (type) {
                 case 0: {
                     if (entity instanceof Monster monster) {
-                        AbyssTechUtility.MobSimpleSpawn(level, blockPos, monster.getType().create(level));
+                        AbyssTechUtility.mobSimpleSpawn(level, blockPos, monster.getType().create(level), 0.0F);
                         // The block turns to dirt right after the copy, so each sod copies at most
                         // once.
                         level.setBlockAndUpdate(blockPos, Blocks.DIRT.defaultBlockState());
@@ -85,9 +85,9 @@ public class SodLike extends Block {
                         // A copy that can pathfind is spawned hostile to the entity that stepped
                         // on the sod. Any other copy just appears.
                         if (toSpawn instanceof PathfinderMob toSpawnPathfinder) {
-                            AbyssTechUtility.MobSpawnAggressiveTowards(level, blockPos, toSpawnPathfinder, (LivingEntity) entity);
+                            AbyssTechUtility.mobSpawnAggressiveTowards(level, blockPos, toSpawnPathfinder, (LivingEntity) entity);
                         } else {
-                            AbyssTechUtility.MobSimpleSpawn(level, blockPos, toSpawn);
+                            AbyssTechUtility.mobSimpleSpawn(level, blockPos, toSpawn, 0.0F);
                         }
                         level.setBlockAndUpdate(blockPos, Blocks.DIRT.defaultBlockState());
                     }
@@ -95,7 +95,7 @@ public class SodLike extends Block {
                 }
                 case 2: {
                     if (entity instanceof Animal animal) {
-                        AbyssTechUtility.MobSimpleSpawn(level, blockPos, animal.getType().create(level));
+                        AbyssTechUtility.mobSimpleSpawn(level, blockPos, animal.getType().create(level), 0.0F);
                         level.setBlockAndUpdate(blockPos, Blocks.DIRT.defaultBlockState());
                     }
                     break;

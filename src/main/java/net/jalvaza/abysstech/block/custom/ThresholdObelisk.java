@@ -16,6 +16,8 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
+import net.jalvaza.abysstech.block.base.MultiBlockSegment;
+import net.jalvaza.abysstech.block.base.TallBlock;
 import net.jalvaza.abysstech.util.AbyssTechUtility;
 
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +34,7 @@ public class ThresholdObelisk extends TallBlock {
     public static final IntegerProperty SWAY = IntegerProperty.create("sway", 0, 2);
 
     public ThresholdObelisk(BlockBehaviour.Properties properties, boolean threeHigh, @Nullable VoxelShape shape) {
-        super(properties, threeHigh, shape);
+        super(properties, threeHigh, shape == null ? null : new VoxelShape[]{shape});
         registerDefaultState(stateDefinition.any().setValue(CHARGE, 0).setValue(SWAY, 1));
     }
 

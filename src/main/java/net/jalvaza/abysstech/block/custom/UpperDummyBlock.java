@@ -13,7 +13,8 @@ import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
-import net.jalvaza.abysstech.block.entity.custom.EntropicForgeBlockEntity;
+import net.jalvaza.abysstech.block.entity.block_entity.EntropicForgeBlockEntity;
+import net.jalvaza.abysstech.block.base.HorizontalBlock;
 
 import org.jetbrains.annotations.Nullable;
 

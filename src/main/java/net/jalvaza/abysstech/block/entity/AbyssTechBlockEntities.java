@@ -43,6 +43,7 @@ import net.jalvaza.abysstech.block.entity.block_entity.PillarConductingBlockEnti
 import net.jalvaza.abysstech.block.entity.block_entity.PlacerBlockEntity;
 import net.jalvaza.abysstech.block.entity.block_entity.PlantGrowerBlockEntity;
 import net.jalvaza.abysstech.block.entity.block_entity.PlayerProximityBlockEntity;
+import net.jalvaza.abysstech.block.entity.block_entity.PrimordialMoldTopBlockEntity;
 import net.jalvaza.abysstech.block.entity.block_entity.SealBlockEntity;
 import net.jalvaza.abysstech.block.entity.block_entity.SigilBaseBlockEntity;
 import net.jalvaza.abysstech.block.entity.block_entity.SigilBlockEntity;
@@ -366,6 +367,13 @@ public class AbyssTechBlockEntities {
     public static final Supplier<BlockEntityType<OldTVBlockEntity>> OLD_TV_BLOCK_ENTITY =
             BLOCK_ENTITIES.register("old_tv_block_entity", () -> BlockEntityType.Builder.of(
                     OldTVBlockEntity::new, AbyssTechBlocks.OLD_TV.get()).build(null));
+
+    /**
+     * Bound only to PRIMORDIAL_MOLD_TOP, whose block (block.custom.PrimordialMoldTop) creates it.
+     */
+    public static final Supplier<BlockEntityType<PrimordialMoldTopBlockEntity>> PRIMORDIAL_MOLD_TOP_BLOCK_ENTITY =
+            BLOCK_ENTITIES.register("primordial_mold_top_block_entity", () -> BlockEntityType.Builder.of(
+                    PrimordialMoldTopBlockEntity::new, AbyssTechBlocks.PRIMORDIAL_MOLD_TOP.get()).build(null));
 
     /**
      * Must be called with the mod's event bus during mod construction. Until it runs, none of the

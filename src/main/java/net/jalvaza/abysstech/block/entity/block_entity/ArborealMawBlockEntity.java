@@ -30,7 +30,6 @@ public class ArborealMawBlockEntity extends AbstractEssenceMachine {
      * on the same tick.
      */
     private int tickCounter = AbyssTechUtility.RANDOM.nextInt(0, tickRate - 1);
-    @Override
     public void tick(Level level, BlockPos pos, BlockState state) {
         if (!level.isClientSide()) {
             tickCounter++;

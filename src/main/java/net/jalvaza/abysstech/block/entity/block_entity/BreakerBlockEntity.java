@@ -100,7 +100,6 @@ public class BreakerBlockEntity extends AbstractEssenceMachine {
         return !state.is(AbyssTechBlocks.MORT_STONE) || !level.getBlockState(pos.below(1)).is(AbyssTechBlocks.AMALGAMATOR);
     }
 
-    @Override
     public void tick(Level level, BlockPos pos, BlockState state) {
         if (!level.isClientSide()) {
             tickCounter++;

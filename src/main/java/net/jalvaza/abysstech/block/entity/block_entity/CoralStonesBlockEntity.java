@@ -27,7 +27,6 @@ public class CoralStonesBlockEntity extends AnimatedItemRenderingBlockEntity {
             new RenderedItemPos(1.75f, 1.4f, 1.75f, 0, 0, 0, AbyssTechItems.SOL_FISH)
     };
 
-    @Override
     //Move and rotate the given item based on its current rotation
     public RenderedItemPos getRenderedItemPosAndTranslate(RenderedItemPos ri) {
         //Shift the item along a side depending on which quarter of the rotation it is in
@@ -53,7 +52,6 @@ public class CoralStonesBlockEntity extends AnimatedItemRenderingBlockEntity {
         return ri;
     }
 
-    @Override
     public int getItemQue(int arrayLength, int delay) {
         //Iterate through each item in the item renderer array
         if (itemQue < arrayLength) {
@@ -67,7 +65,6 @@ public class CoralStonesBlockEntity extends AnimatedItemRenderingBlockEntity {
     }
 
 
-    @Override
     public RenderedItemPos[] getAllRenderableItems() {
         return allRenderableItems;
     }

@@ -210,17 +210,14 @@ public class EssenceJarBlockEntity extends AbstractEssenceMachine {
 	/**
 	 * Essence Functions
 	 */
-	@Override
 	public int getEssence() {
 		return this.jarEssenceAmount;
 	}
 
-	@Override
 	public void setEssence(int amount) {
 		this.jarEssenceAmount = amount;
 	}
 
-	@Override
 	public int getMaxEssence() {
 		return maxEssence;
 	}

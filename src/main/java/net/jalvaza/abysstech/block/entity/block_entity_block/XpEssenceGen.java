@@ -1,0 +1,64 @@
+package net.jalvaza.abysstech.block.entity.block_entity_block;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.jalvaza.abysstech.block.entity.AbyssTechBlockEntities;
+import net.jalvaza.abysstech.block.entity.block_entity.XpEssenceGenBlockEntity;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * XP essence generator: turns experience from a nearby XP machine into essence for the pillar
+ * above. ACTIVE while it works.
+ */
+public class XpEssenceGen extends BaseEntityBlock {
+    public static final MapCodec<XpEssenceGen> CODEC = simpleCodec(XpEssenceGen::new);
+    public static final BooleanProperty ACTIVE = BooleanProperty.create("active");
+
+    public XpEssenceGen(BlockBehaviour.Properties properties) {
+        super(properties);
+        this.registerDefaultState(this.stateDefinition.any()
+                .setValue(ACTIVE, false));
+    }
+
+    @Override
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return CODEC;
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.add(ACTIVE);
+    }
+
+    @Nullable
+    @Override
+    public BlockEntity newBlockEntity(BlockPos blockPos, BlockState blockState) {
+        return new XpEssenceGenBlockEntity(blockPos, blockState);
+    }
+
+    @Override
+    protected RenderShape getRenderShape(BlockState blockState) {
+        return RenderShape.MODEL;
+    }
+
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
+        // Server-only ticker, so the block entity's tick never runs on the client.
+        return pLevel.isClientSide() ? null : createTickerHelper(pBlockEntityType, AbyssTechBlockEntities.XP_ESSENCE_GEN_BLOCK_ENTITY.get(),
+                (level, pos, state, blockEntity) -> blockEntity.tick(level, pos, state));
+    }
+}

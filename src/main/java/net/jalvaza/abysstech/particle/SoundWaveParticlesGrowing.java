@@ -1,0 +1,70 @@
+package net.jalvaza.abysstech.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.ParticleRenderType;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.core.particles.SimpleParticleType;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Sound wave ring that stays in place and grows by 6% a tick while fading, living 20 ticks.
+ */
+public class SoundWaveParticlesGrowing extends TextureSheetParticle {
+    private final SpriteSet spriteSet;
+    private int ticks = 0;
+
+    protected SoundWaveParticlesGrowing(ClientLevel level, double x, double y, double z,
+                              SpriteSet spriteSet, double xSpeed, double ySpeed, double zSpeed) {
+        super(level, x, y, z, xSpeed, ySpeed, zSpeed);
+        this.spriteSet = spriteSet;
+        this.friction = 1F;
+        this.gravity = 0F;
+        this.hasPhysics = false;
+        this.lifetime = 20;
+
+        this.setParticleSpeed(0, 0, 0);
+        this.setSpriteFromAge(spriteSet);
+    }
+
+    @Override
+    public void tick() {
+        ticks++;
+        // scale() multiplies the current size, so the growth compounds: about 3.2 times larger
+        // after 20 ticks.
+        this.scale(1.06f);
+        this.alpha = Math.max(0F, 1F - (float) ticks / lifetime);
+        super.tick();
+        this.setSpriteFromAge(spriteSet);
+    }
+
+    @Override
+    public ParticleRenderType getRenderType() {
+        return ParticleRenderType.PARTICLE_SHEET_TRANSLUCENT;
+    }
+
+    public static class Provider implements ParticleProvider<SimpleParticleType> {
+        private final SpriteSet spriteSet;
+
+        public Provider(SpriteSet spriteSet) {
+            this.spriteSet = spriteSet;
+        }
+
+        @Nullable
+        @Override
+        public Particle createParticle(SimpleParticleType pType, ClientLevel pLevel,
+                                       double pX, double pY, double pZ,
+                                       double pXSpeed, double pYSpeed, double pZSpeed) {
+            return new SoundWaveParticlesGrowing(pLevel, pX, pY, pZ, this.spriteSet, pXSpeed, pYSpeed, pZSpeed);
+        }
+    }
+
+    @Override
+    public int getLightColor(float partialTick) {
+        // Full-bright light so the particle stays visible in dark places.
+        return 240;
+    }
+}

@@ -1,0 +1,107 @@
+// Stand-in for the host's com.mojang.blaze3d.vertex.PoseStack (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.joml.Matrix3f;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+
+/** A stack of poses (position matrix plus normal matrix), each a real JOML matrix. */
+public class PoseStack {
+    private final Deque<Pose> poseStack = new ArrayDeque<>();
+
+    public PoseStack() {
+        poseStack.addLast(new Pose(new Matrix4f(), new Matrix3f()));
+    }
+
+    public void translate(double x, double y, double z) {
+        translate((float) x, (float) y, (float) z);
+    }
+
+    public void translate(float x, float y, float z) {
+        last().pose.translate(x, y, z);
+    }
+
+    public void scale(float x, float y, float z) {
+        Pose pose = last();
+        pose.pose.scale(x, y, z);
+        if (x == y && y == z) {
+            if (x < 0.0F) {
+                pose.normal.scale(-1.0F);
+            }
+        } else {
+            pose.normal.scale(1.0F / x, 1.0F / y, 1.0F / z);
+        }
+    }
+
+    public void mulPose(Quaternionf quaternion) {
+        Pose pose = last();
+        pose.pose.rotate(quaternion);
+        pose.normal.rotate(quaternion);
+    }
+
+    public void rotateAround(Quaternionf quaternion, float x, float y, float z) {
+        Pose pose = last();
+        pose.pose.rotateAround(quaternion, x, y, z);
+        pose.normal.rotate(quaternion);
+    }
+
+    public void mulPose(Matrix4f matrix) {
+        last().pose.mul(matrix);
+    }
+
+    public void pushPose() {
+        Pose top = last();
+        poseStack.addLast(new Pose(new Matrix4f(top.pose), new Matrix3f(top.normal)));
+    }
+
+    public void popPose() {
+        if (poseStack.size() <= 1) {
+            throw new IllegalStateException("Pose stack underflow");
+        }
+        poseStack.removeLast();
+    }
+
+    public Pose last() {
+        return poseStack.getLast();
+    }
+
+    public boolean clear() {
+        return poseStack.size() == 1;
+    }
+
+    public void setIdentity() {
+        Pose pose = last();
+        pose.pose.identity();
+        pose.normal.identity();
+    }
+
+    /** Stand-in helper: the number of poses on the stack (1 when balanced). */
+    public int depth() {
+        return poseStack.size();
+    }
+
+    public static final class Pose {
+        final Matrix4f pose;
+        final Matrix3f normal;
+
+        Pose(Matrix4f pose, Matrix3f normal) {
+            this.pose = pose;
+            this.normal = normal;
+        }
+
+        public Matrix4f pose() {
+            return pose;
+        }
+
+        public Matrix3f normal() {
+            return normal;
+        }
+
+        public Pose copy() {
+            return new Pose(new Matrix4f(pose), new Matrix3f(normal));
+        }
+    }
+}

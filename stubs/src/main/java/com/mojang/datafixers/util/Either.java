@@ -1,0 +1,112 @@
+// Stand-in for the host's com.mojang.datafixers.util.Either (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package com.mojang.datafixers.util;
+
+import java.util.Optional;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+/** One of two values. */
+public abstract class Either<L, R> {
+    private Either() {
+    }
+
+    public static <L, R> Either<L, R> left(L value) {
+        return new Left<>(value);
+    }
+
+    public static <L, R> Either<L, R> right(R value) {
+        return new Right<>(value);
+    }
+
+    public abstract Optional<L> left();
+
+    public abstract Optional<R> right();
+
+    public abstract <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r);
+
+    public <C, D> Either<C, D> mapBoth(Function<? super L, ? extends C> l, Function<? super R, ? extends D> r) {
+        return map(v -> Either.<C, D>left(l.apply(v)), v -> Either.<C, D>right(r.apply(v)));
+    }
+
+    public <T> Either<T, R> mapLeft(Function<? super L, ? extends T> l) {
+        return map(v -> Either.<T, R>left(l.apply(v)), Either::right);
+    }
+
+    public <T> Either<L, T> mapRight(Function<? super R, ? extends T> r) {
+        return map(Either::left, v -> Either.<L, T>right(r.apply(v)));
+    }
+
+    public Either<L, R> ifLeft(Consumer<? super L> c) {
+        left().ifPresent(c);
+        return this;
+    }
+
+    public Either<L, R> ifRight(Consumer<? super R> c) {
+        right().ifPresent(c);
+        return this;
+    }
+
+    public L orThrow() {
+        return left().orElseThrow(() -> new IllegalStateException("Right: " + right().orElse(null)));
+    }
+
+    public static <U> U unwrap(Either<? extends U, ? extends U> either) {
+        return either.map(Function.identity(), Function.identity());
+    }
+
+    private static final class Left<L, R> extends Either<L, R> {
+        private final L value;
+
+        Left(L value) {
+            this.value = value;
+        }
+
+        @Override
+        public Optional<L> left() {
+            return Optional.of(value);
+        }
+
+        @Override
+        public Optional<R> right() {
+            return Optional.empty();
+        }
+
+        @Override
+        public <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r) {
+            return l.apply(value);
+        }
+
+        @Override
+        public String toString() {
+            return "Left[" + value + "]";
+        }
+    }
+
+    private static final class Right<L, R> extends Either<L, R> {
+        private final R value;
+
+        Right(R value) {
+            this.value = value;
+        }
+
+        @Override
+        public Optional<L> left() {
+            return Optional.empty();
+        }
+
+        @Override
+        public Optional<R> right() {
+            return Optional.of(value);
+        }
+
+        @Override
+        public <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r) {
+            return r.apply(value);
+        }
+
+        @Override
+        public String toString() {
+            return "Right[" + value + "]";
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host's net.minecraft.data.worldgen.placement.PlacementUtils (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.data.worldgen.placement;
+
+import net.minecraft.world.level.levelgen.placement.PlacementModifier;
+
+public class PlacementUtils {
+    /** A count of {@code count}, with {@code extraCount} more at chance {@code extraChance}. */
+    public static PlacementModifier countExtra(int count, float extraChance, int extraCount) {
+        return new CountExtra(count, extraChance, extraCount);
+    }
+
+    public static final class CountExtra extends PlacementModifier {
+        public final int count;
+        public final float extraChance;
+        public final int extraCount;
+
+        CountExtra(int count, float extraChance, int extraCount) {
+            this.count = count;
+            this.extraChance = extraChance;
+            this.extraCount = extraCount;
+        }
+    }
+}

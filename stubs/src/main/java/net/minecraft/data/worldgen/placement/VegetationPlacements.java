@@ -1,0 +1,22 @@
+// Stand-in for the host's net.minecraft.data.worldgen.placement.VegetationPlacements (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.data.worldgen.placement;
+
+import java.util.List;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.levelgen.placement.PlacementModifier;
+
+public class VegetationPlacements {
+    /** Tree placement: the given count, then only where the sapling could survive. */
+    public static List<PlacementModifier> treePlacement(PlacementModifier count, Block sapling) {
+        return List.of(count, new SurvivesAs(sapling));
+    }
+
+    public static final class SurvivesAs extends PlacementModifier {
+        public final Block sapling;
+
+        SurvivesAs(Block sapling) {
+            this.sapling = sapling;
+        }
+    }
+}

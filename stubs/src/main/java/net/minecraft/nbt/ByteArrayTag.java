@@ -1,0 +1,54 @@
+// Stand-in for the host's net.minecraft.nbt.ByteArrayTag (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+import java.util.Arrays;
+
+/** A byte array tag. */
+public final class ByteArrayTag implements Tag {
+    private byte[] data;
+
+    public ByteArrayTag(byte[] data) {
+        this.data = data;
+    }
+
+    public byte[] getAsArray() {
+        return data;
+    }
+
+    public int size() {
+        return data.length;
+    }
+
+    @Override
+    public byte getId() {
+        return TAG_BYTE_ARRAY;
+    }
+
+    @Override
+    public Tag copy() {
+        return new ByteArrayTag(data.clone());
+    }
+
+    @Override
+    public void write(DataOutput output) throws IOException {
+        output.writeInt(data.length);
+        for (byte v : data) output.writeByte(v);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ByteArrayTag t && Arrays.equals(data, t.data);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(data);
+    }
+
+    @Override
+    public String toString() {
+        return Arrays.toString(data);
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the host's net.minecraft.nbt.Tag (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+/** A named-binary-tag value. */
+public interface Tag {
+    byte TAG_END = 0;
+    byte TAG_BYTE = 1;
+    byte TAG_SHORT = 2;
+    byte TAG_INT = 3;
+    byte TAG_LONG = 4;
+    byte TAG_FLOAT = 5;
+    byte TAG_DOUBLE = 6;
+    byte TAG_BYTE_ARRAY = 7;
+    byte TAG_STRING = 8;
+    byte TAG_LIST = 9;
+    byte TAG_COMPOUND = 10;
+    byte TAG_INT_ARRAY = 11;
+    byte TAG_LONG_ARRAY = 12;
+    byte TAG_ANY_NUMERIC = 99;
+
+    byte getId();
+
+    Tag copy();
+
+    void write(DataOutput output) throws IOException;
+
+    default String getAsString() {
+        return toString();
+    }
+
+    default int sizeInBytes() {
+        return 8;
+    }
+}

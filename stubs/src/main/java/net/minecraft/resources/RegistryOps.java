@@ -1,0 +1,128 @@
+// Stand-in for the host's net.minecraft.resources.RegistryOps (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.resources;
+
+import com.mojang.serialization.DataResult;
+import com.mojang.serialization.DynamicOps;
+import com.mojang.serialization.MapLike;
+import net.minecraft.core.HolderLookup;
+
+import java.util.Map;
+import java.util.stream.Stream;
+
+/** A {@link DynamicOps} that also carries the registries. */
+public class RegistryOps<T> implements DynamicOps<T> {
+    private final DynamicOps<T> delegate;
+    private final HolderLookup.Provider lookupProvider;
+
+    private RegistryOps(DynamicOps<T> delegate, HolderLookup.Provider lookupProvider) {
+        this.delegate = delegate;
+        this.lookupProvider = lookupProvider;
+    }
+
+    public static <T> RegistryOps<T> create(DynamicOps<T> delegate, HolderLookup.Provider lookupProvider) {
+        return new RegistryOps<>(delegate, lookupProvider);
+    }
+
+    public HolderLookup.Provider lookupProvider() {
+        return lookupProvider;
+    }
+
+    public <U> RegistryOps<U> withParent(DynamicOps<U> ops) {
+        return new RegistryOps<>(ops, lookupProvider);
+    }
+
+    @Override
+    public T empty() {
+        return delegate.empty();
+    }
+
+    @Override
+    public T createNumeric(Number value) {
+        return delegate.createNumeric(value);
+    }
+
+    @Override
+    public T createByte(byte value) {
+        return delegate.createByte(value);
+    }
+
+    @Override
+    public T createShort(short value) {
+        return delegate.createShort(value);
+    }
+
+    @Override
+    public T createInt(int value) {
+        return delegate.createInt(value);
+    }
+
+    @Override
+    public T createLong(long value) {
+        return delegate.createLong(value);
+    }
+
+    @Override
+    public T createFloat(float value) {
+        return delegate.createFloat(value);
+    }
+
+    @Override
+    public T createDouble(double value) {
+        return delegate.createDouble(value);
+    }
+
+    @Override
+    public T createBoolean(boolean value) {
+        return delegate.createBoolean(value);
+    }
+
+    @Override
+    public T createString(String value) {
+        return delegate.createString(value);
+    }
+
+    @Override
+    public T createList(Stream<T> values) {
+        return delegate.createList(values);
+    }
+
+    @Override
+    public T createMap(Map<String, T> values) {
+        return delegate.createMap(values);
+    }
+
+    @Override
+    public DataResult<Number> getNumberValue(T input) {
+        return delegate.getNumberValue(input);
+    }
+
+    @Override
+    public DataResult<Boolean> getBooleanValue(T input) {
+        return delegate.getBooleanValue(input);
+    }
+
+    @Override
+    public DataResult<String> getStringValue(T input) {
+        return delegate.getStringValue(input);
+    }
+
+    @Override
+    public DataResult<Stream<T>> getStream(T input) {
+        return delegate.getStream(input);
+    }
+
+    @Override
+    public DataResult<MapLike<T>> getMap(T input) {
+        return delegate.getMap(input);
+    }
+
+    @Override
+    public DataResult<T> mergeToMap(T map, Map<String, T> values) {
+        return delegate.mergeToMap(map, values);
+    }
+
+    @Override
+    public String toString() {
+        return "RegistryOps[" + delegate + "]";
+    }
+}

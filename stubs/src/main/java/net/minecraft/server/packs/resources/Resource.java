@@ -1,0 +1,31 @@
+// Stand-in for the host's net.minecraft.server.packs.resources.Resource (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.server.packs.resources;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/** One file of a pack. */
+public class Resource {
+    private final String sourcePackId;
+    private final IoSupplier<InputStream> streamSupplier;
+
+    public Resource(String sourcePackId, IoSupplier<InputStream> streamSupplier) {
+        this.sourcePackId = sourcePackId;
+        this.streamSupplier = streamSupplier;
+    }
+
+    public InputStream open() throws IOException {
+        return streamSupplier.get();
+    }
+
+    public BufferedReader openAsReader() throws IOException {
+        return new BufferedReader(new InputStreamReader(open(), StandardCharsets.UTF_8));
+    }
+
+    public String sourcePackId() {
+        return sourcePackId;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host's net.minecraft.world.InteractionHand (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND,
+    OFF_HAND
+}

@@ -1,0 +1,22 @@
+// Stand-in for the host's net.minecraft.world.entity.MobSpawnType (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+    NATURAL,
+    CHUNK_GENERATION,
+    SPAWNER,
+    STRUCTURE,
+    BREEDING,
+    MOB_SUMMONED,
+    JOCKEY,
+    EVENT,
+    CONVERSION,
+    REINFORCEMENT,
+    TRIGGERED,
+    BUCKET,
+    SPAWN_EGG,
+    COMMAND,
+    DISPENSER,
+    PATROL,
+    TRIAL_SPAWNER
+}

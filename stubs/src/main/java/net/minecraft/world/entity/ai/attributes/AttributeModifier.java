@@ -1,0 +1,33 @@
+// Stand-in for the host's net.minecraft.world.entity.ai.attributes.AttributeModifier (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** A change to an attribute's value, identified by id. */
+public record AttributeModifier(ResourceLocation id, double amount, Operation operation) {
+    public boolean is(ResourceLocation id) {
+        return this.id.equals(id);
+    }
+
+    public enum Operation {
+        ADD_VALUE("add_value", 0),
+        ADD_MULTIPLIED_BASE("add_multiplied_base", 1),
+        ADD_MULTIPLIED_TOTAL("add_multiplied_total", 2);
+
+        private final String name;
+        private final int id;
+
+        Operation(String name, int id) {
+            this.name = name;
+            this.id = id;
+        }
+
+        public int id() {
+            return id;
+        }
+
+        public String getSerializedName() {
+            return name;
+        }
+    }
+}

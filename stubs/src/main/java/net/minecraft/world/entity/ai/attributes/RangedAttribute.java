@@ -1,0 +1,33 @@
+// Stand-in for the host's net.minecraft.world.entity.ai.attributes.RangedAttribute (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.world.entity.ai.attributes;
+
+/** An attribute whose values are clamped to [min, max]. */
+public class RangedAttribute extends Attribute {
+    private final double minValue;
+    private final double maxValue;
+
+    public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
+        super(descriptionId, defaultValue);
+        this.minValue = min;
+        this.maxValue = max;
+        if (min > max) {
+            throw new IllegalArgumentException("Minimum value cannot be bigger than maximum value!");
+        }
+        if (defaultValue < min || defaultValue > max) {
+            throw new IllegalArgumentException("Default value cannot be outside the range");
+        }
+    }
+
+    public double getMinValue() {
+        return minValue;
+    }
+
+    public double getMaxValue() {
+        return maxValue;
+    }
+
+    @Override
+    public double sanitizeValue(double value) {
+        return Double.isNaN(value) ? minValue : Math.max(minValue, Math.min(maxValue, value));
+    }
+}

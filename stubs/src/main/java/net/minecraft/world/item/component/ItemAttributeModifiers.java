@@ -1,0 +1,46 @@
+// Stand-in for the host's net.minecraft.world.item.component.ItemAttributeModifiers (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.world.item.component;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiConsumer;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.EquipmentSlotGroup;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+
+/** The attribute modifiers an item gives in each equipment slot group. */
+public record ItemAttributeModifiers(List<Entry> modifiers, boolean showInTooltip) {
+    public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of(), true);
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public void forEach(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
+        for (Entry entry : modifiers) {
+            if (entry.slot().test(slot)) {
+                action.accept(entry.attribute(), entry.modifier());
+            }
+        }
+    }
+
+    public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
+    }
+
+    public static class Builder {
+        private final List<Entry> entries = new ArrayList<>();
+
+        public Builder add(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
+            entries.removeIf(entry -> entry.attribute().value() == attribute.value() && entry.modifier().id().equals(modifier.id()));
+            entries.add(new Entry(attribute, modifier, slot));
+            return this;
+        }
+
+        public ItemAttributeModifiers build() {
+            return new ItemAttributeModifiers(List.copyOf(entries), true);
+        }
+    }
+}

@@ -1,0 +1,151 @@
+// Stand-in for the host's net.minecraft.world.level.block.entity.BlockEntity (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.Connection;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.attachment.AttachmentHolder;
+import org.jetbrains.annotations.Nullable;
+
+/** Data and behaviour attached to one block position. */
+public abstract class BlockEntity extends AttachmentHolder {
+    private final BlockEntityType<?> type;
+    @Nullable
+    protected Level level;
+    protected final BlockPos worldPosition;
+    protected boolean remove;
+    private BlockState blockState;
+    @Nullable
+    private CompoundTag customPersistentData;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
+        this.type = type;
+        this.worldPosition = pos.immutable();
+        this.blockState = blockState;
+    }
+
+    public BlockEntityType<?> getType() { return type; }
+
+    @Nullable
+    public Level getLevel() { return level; }
+
+    public void setLevel(Level level) { this.level = level; }
+
+    public boolean hasLevel() { return level != null; }
+
+    public BlockPos getBlockPos() { return worldPosition; }
+
+    public BlockState getBlockState() { return blockState; }
+
+    @Deprecated
+    public void setBlockState(BlockState blockState) { this.blockState = blockState; }
+
+    public boolean isRemoved() { return remove; }
+
+    public void setRemoved() { this.remove = true; }
+
+    public void clearRemoved() { this.remove = false; }
+
+    /** NeoForge: called when the block entity joins a level. */
+    public void onLoad() {}
+
+    public void onChunkUnloaded() {}
+
+    /** Marks the chunk dirty and tells comparators next to it. */
+    public void setChanged() {
+        if (level != null) setChanged(level, worldPosition, blockState);
+    }
+
+    protected static void setChanged(Level level, BlockPos pos, BlockState state) {
+        level.blockEntityChanged(pos);
+        if (!state.isAir()) level.updateNeighbourForOutputSignal(pos, state.getBlock());
+    }
+
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
+
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
+
+    /** Reads NeoForge's persistent data, then the subclass's fields. */
+    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
+        if (tag.contains("NeoForgeData")) customPersistentData = tag.getCompound("NeoForgeData");
+        loadAdditional(tag, registries);
+    }
+
+    public final void loadCustomOnly(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(tag, registries); }
+
+    public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
+        CompoundTag tag = new CompoundTag();
+        saveAdditional(tag, registries);
+        if (customPersistentData != null) tag.put("NeoForgeData", customPersistentData.copy());
+        return tag;
+    }
+
+    public final CompoundTag saveCustomOnly(HolderLookup.Provider registries) {
+        CompoundTag tag = new CompoundTag();
+        saveAdditional(tag, registries);
+        return tag;
+    }
+
+    public final CompoundTag saveWithId(HolderLookup.Provider registries) {
+        CompoundTag tag = saveWithoutMetadata(registries);
+        ResourceLocation id = BlockEntityType.getKey(type);
+        if (id == null) throw new IllegalStateException(getClass() + " is missing a mapping! This is a bug!");
+        tag.putString("id", id.toString());
+        return tag;
+    }
+
+    public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
+        CompoundTag tag = saveWithId(registries);
+        tag.putInt("x", worldPosition.getX());
+        tag.putInt("y", worldPosition.getY());
+        tag.putInt("z", worldPosition.getZ());
+        return tag;
+    }
+
+    /** Creates the block entity named by the tag's "id" for the state and loads it. */
+    @Nullable
+    public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider registries) {
+        BlockEntityType<?> type = BuiltInRegistries.BLOCK_ENTITY_TYPE.get(ResourceLocation.tryParse(tag.getString("id")));
+        if (type == null) return null;
+        BlockEntity be = type.create(pos, state);
+        if (be != null) be.loadWithComponents(tag, registries);
+        return be;
+    }
+
+    /** NeoForge: free-form data saved with the block entity. */
+    public CompoundTag getPersistentData() {
+        if (customPersistentData == null) customPersistentData = new CompoundTag();
+        return customPersistentData;
+    }
+
+    @Nullable
+    public Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
+
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
+
+    /** NeoForge: applies a data packet's tag on the receiving side. */
+    public void onDataPacket(Connection connection, ClientboundBlockEntityDataPacket packet, HolderLookup.Provider registries) {
+        CompoundTag tag = packet.getTag();
+        if (!tag.isEmpty()) loadWithComponents(tag, registries);
+    }
+
+    public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider registries) { loadWithComponents(tag, registries); }
+
+    public boolean triggerEvent(int id, int type) { return false; }
+
+    public boolean isValidBlockState(BlockState state) { return type.isValid(state); }
+
+    public void invalidateCapabilities() {
+        if (level != null) level.invalidateCapabilities(worldPosition);
+    }
+
+    public void requestModelDataUpdate() {}
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host's net.minecraft.world.level.block.state.properties.StairsShape (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.util.StringRepresentable;
+
+/** Vanilla state values. */
+public enum StairsShape implements StringRepresentable {
+    STRAIGHT("straight"),
+    INNER_LEFT("inner_left"),
+    INNER_RIGHT("inner_right"),
+    OUTER_LEFT("outer_left"),
+    OUTER_RIGHT("outer_right");
+
+    private final String name;
+
+    StairsShape(String name) { this.name = name; }
+
+    @Override
+    public String getSerializedName() { return name; }
+
+    @Override
+    public String toString() { return name; }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the host's net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.world.level.levelgen.feature.configurations;
+
+import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
+import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvider;
+import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacer;
+
+/** What a tree feature places: trunk and foliage providers and placers. */
+public class TreeConfiguration implements FeatureConfiguration {
+    public final BlockStateProvider trunkProvider;
+    public final TrunkPlacer trunkPlacer;
+    public final BlockStateProvider foliageProvider;
+    public final FoliagePlacer foliagePlacer;
+    public final BlockStateProvider dirtProvider;
+    public final boolean ignoreVines;
+    public final boolean forceDirt;
+
+    protected TreeConfiguration(BlockStateProvider trunkProvider, TrunkPlacer trunkPlacer, BlockStateProvider foliageProvider,
+            FoliagePlacer foliagePlacer, BlockStateProvider dirtProvider, boolean ignoreVines, boolean forceDirt) {
+        this.trunkProvider = trunkProvider;
+        this.trunkPlacer = trunkPlacer;
+        this.foliageProvider = foliageProvider;
+        this.foliagePlacer = foliagePlacer;
+        this.dirtProvider = dirtProvider;
+        this.ignoreVines = ignoreVines;
+        this.forceDirt = forceDirt;
+    }
+
+    /** Builds a configuration. */
+    public static class TreeConfigurationBuilder {
+        public final BlockStateProvider trunkProvider;
+        private final TrunkPlacer trunkPlacer;
+        public final BlockStateProvider foliageProvider;
+        private final FoliagePlacer foliagePlacer;
+        private BlockStateProvider dirtProvider = BlockStateProvider.simple(net.minecraft.world.level.block.Blocks.DIRT);
+        private boolean ignoreVines;
+        private boolean forceDirt;
+
+        public TreeConfigurationBuilder(BlockStateProvider trunkProvider, TrunkPlacer trunkPlacer, BlockStateProvider foliageProvider,
+                FoliagePlacer foliagePlacer, net.minecraft.world.level.levelgen.feature.featuresize.FeatureSize minimumSize) {
+            this.trunkProvider = trunkProvider;
+            this.trunkPlacer = trunkPlacer;
+            this.foliageProvider = foliageProvider;
+            this.foliagePlacer = foliagePlacer;
+        }
+
+        public TreeConfigurationBuilder dirt(BlockStateProvider provider) {
+            this.dirtProvider = provider;
+            return this;
+        }
+
+        public TreeConfigurationBuilder ignoreVines() {
+            this.ignoreVines = true;
+            return this;
+        }
+
+        public TreeConfigurationBuilder forceDirt() {
+            this.forceDirt = true;
+            return this;
+        }
+
+        public TreeConfiguration build() {
+            return new TreeConfiguration(trunkProvider, trunkPlacer, foliageProvider, foliagePlacer, dirtProvider, ignoreVines, forceDirt);
+        }
+    }
+}

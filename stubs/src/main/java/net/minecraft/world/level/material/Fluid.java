@@ -1,0 +1,84 @@
+// Stand-in for the host's net.minecraft.world.level.material.Fluid (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.minecraft.world.level.material;
+
+import java.util.Optional;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.tags.TagKey;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+/** A fluid type with its own state definition. */
+public abstract class Fluid {
+    protected final StateDefinition<Fluid, FluidState> stateDefinition;
+    private FluidState defaultFluidState;
+
+    protected Fluid() {
+        StateDefinition.Builder<Fluid, FluidState> builder = new StateDefinition.Builder<>(this);
+        createFluidStateDefinition(builder);
+        this.stateDefinition = builder.create(Fluid::defaultFluidState, FluidState::new);
+        registerDefaultState(stateDefinition.any());
+    }
+
+    protected void createFluidStateDefinition(StateDefinition.Builder<Fluid, FluidState> builder) {}
+
+    public StateDefinition<Fluid, FluidState> getStateDefinition() { return stateDefinition; }
+
+    protected final void registerDefaultState(FluidState state) { this.defaultFluidState = state; }
+
+    public final FluidState defaultFluidState() { return defaultFluidState; }
+
+    public abstract Item getBucket();
+
+    protected void animateTick(Level level, BlockPos pos, FluidState state, RandomSource random) {}
+
+    protected void tick(Level level, BlockPos pos, FluidState state) {}
+
+    protected void randomTick(Level level, BlockPos pos, FluidState state, RandomSource random) {}
+
+    protected abstract boolean canBeReplacedWith(FluidState state, BlockGetter level, BlockPos pos, Fluid fluid, Direction direction);
+
+    protected abstract Vec3 getFlow(BlockGetter level, BlockPos pos, FluidState state);
+
+    public abstract int getTickDelay(LevelReader level);
+
+    protected boolean isRandomlyTicking() { return false; }
+
+    protected boolean isEmpty() { return false; }
+
+    protected abstract float getExplosionResistance();
+
+    public abstract float getHeight(FluidState state, BlockGetter level, BlockPos pos);
+
+    public abstract float getOwnHeight(FluidState state);
+
+    protected abstract BlockState createLegacyBlock(FluidState state);
+
+    public abstract boolean isSource(FluidState state);
+
+    public abstract int getAmount(FluidState state);
+
+    public boolean isSame(Fluid fluid) { return fluid == this; }
+
+    public abstract VoxelShape getShape(FluidState state, BlockGetter level, BlockPos pos);
+
+    public Optional<SoundEvent> getPickupSound() { return Optional.empty(); }
+
+    /** NeoForge's fluid type; the stand-in's vanilla fluids have none. */
+    public net.neoforged.neoforge.fluids.FluidType getFluidType() { return null; }
+
+    @Deprecated
+    public boolean is(TagKey<Fluid> tag) { return BuiltInRegistries.FLUID.isInTag(tag, this); }
+
+    public Holder<Fluid> builtInRegistryHolder() { return BuiltInRegistries.FLUID.wrapAsHolder(this); }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the host's net.neoforged.neoforge.registries.DeferredBlock (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+
+/** A deferred block; also an {@link ItemLike} for its block item. */
+public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> implements ItemLike {
+    protected DeferredBlock(ResourceKey<Block> key) {
+        super(key);
+    }
+
+    public static <T extends Block> DeferredBlock<T> createBlock(ResourceLocation id) {
+        return createBlock(ResourceKey.create(Registries.BLOCK, id));
+    }
+
+    public static <T extends Block> DeferredBlock<T> createBlock(ResourceKey<Block> key) {
+        return new DeferredBlock<>(key);
+    }
+
+    @Override
+    public Item asItem() {
+        return get().asItem();
+    }
+
+    public ItemStack toStack() {
+        return toStack(1);
+    }
+
+    public ItemStack toStack(int count) {
+        return new ItemStack(asItem(), count);
+    }
+}
