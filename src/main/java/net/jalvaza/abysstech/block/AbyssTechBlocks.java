@@ -732,10 +732,10 @@ public class AbyssTechBlocks {
             () -> new InstabilityDetectorBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
     public static final DeferredBlock<Block> ABYSS_RF_GEN = registerBlock("abyss_rf_gen",
             () -> new AbyssRFGen(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
-    public static final DeferredBlock<Block> ABYSSAL_ENGINE = registerBlock("abyssal_engine",
-            () -> new AbyssalEngine(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK)));
     public static final DeferredBlock<Block> XP_MACHINE = registerBlock("xp_machine",
             () -> new XpMachine(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
+    public static final DeferredBlock<Block> ABYSSAL_ENGINE = registerBlock("abyssal_engine",
+            () -> new AbyssalEngine(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK)));
     public static final DeferredBlock<Block> XP_ESSENCE_GEN = registerBlock("xp_essence_gen",
             () -> new XpEssenceGen(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
     public static final DeferredBlock<Block> ESSENCE_COIL = registerBlock("essence_coil",

@@ -12,6 +12,7 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.AddReloadListenerEvent;
 import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent;
@@ -19,12 +20,19 @@ import net.jalvaza.abysstech.block.AbyssTechBlocks;
 import net.jalvaza.abysstech.entity.custom.WanderingWispEntity;
 import net.jalvaza.abysstech.item.AbyssTechItems;
 import net.jalvaza.abysstech.util.AbyssTechUtility;
+import net.jalvaza.abysstech.util.custom.CustomLootLoader;
 
 /**
  * Handlers on the game event bus, found through the annotation for the abysstech mod.
  */
 @EventBusSubscriber(modid = "abysstech", bus = EventBusSubscriber.Bus.GAME)
 public class AbyssTechEvents {
+
+    // The loot bags read their item lists from data/<namespace>/custom_loot/, loaded with the server's data.
+    @SubscribeEvent
+    public static void addReloadListeners(AddReloadListenerEvent event) {
+        event.addListener(new CustomLootLoader());
+    }
 
     // Add two brewing recipes for Sanguine Tear and Flourishing Tear.
     @SubscribeEvent

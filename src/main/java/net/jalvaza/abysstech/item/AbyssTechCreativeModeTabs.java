@@ -1335,7 +1335,6 @@ public class AbyssTechCreativeModeTabs {
                 output.accept(AbyssTechBlocks.CORAL_STONES);
 
                 output.accept(AbyssTechItems.SOMBER_AMARANTH_SEED);
-                output.accept(AbyssTechBlocks.SOMBER_AMARANTH_CROP);
 
                 output.accept(AbyssTechItems.SOMBER_AMARANTH);
                 output.accept(AbyssTechItems.RAW_BLOOMIDON_STEAK);

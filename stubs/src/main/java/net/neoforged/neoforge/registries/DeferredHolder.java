@@ -51,7 +51,7 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
             return;
         }
         Registry<R> registry = registry();
-        R found = registry == null ? null : registry.get(key);
+        R found = registry == null || !registry.containsKey(key.location()) ? null : registry.get(key);
         if (found != null) {
             value = (T) found;
         } else if (throwOnMissing) {

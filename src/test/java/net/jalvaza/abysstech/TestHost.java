@@ -1,0 +1,61 @@
+package net.jalvaza.abysstech;
+
+import com.mojang.authlib.GameProfile;
+import java.util.UUID;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.fml.loading.StandInLauncher;
+import net.neoforged.neoforge.common.util.FakePlayer;
+import net.neoforged.neoforge.common.util.FakePlayerFactory;
+
+/** Starts the mod once through the launcher, as the host would, and gives each test a fresh level and player. */
+public final class TestHost {
+	private static MinecraftServer server;
+	private static int levels;
+
+	private TestHost() {
+	}
+
+	public static synchronized MinecraftServer server() {
+		if (server == null) {
+			server = StandInLauncher.launch(true);
+		}
+		return server;
+	}
+
+	/** A new empty level of its own, so that tests do not see each other's blocks. */
+	public static synchronized ServerLevel level() {
+		ResourceKey<Level> key = ResourceKey.create(Registries.DIMENSION,
+				ResourceLocation.fromNamespaceAndPath("test", "level_" + levels++));
+		return server().createLevel(key);
+	}
+
+	public static FakePlayer player(ServerLevel level) {
+		return FakePlayerFactory.get(level, new GameProfile(UUID.randomUUID(), "tester"));
+	}
+
+	/** The player right-clicks the top face of the block at pos with the stack in the main hand. */
+	public static InteractionResult useOn(FakePlayer player, BlockPos pos, ItemStack stack) {
+		player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+		BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false);
+		return player.gameMode.useItemOn(player, player.level(), stack, InteractionHand.MAIN_HAND, hit);
+	}
+
+	/** Ticks the level n times. */
+	public static void tick(ServerLevel level, int n) {
+		for (int i = 0; i < n; i++) {
+			level.tick();
+		}
+	}
+}
