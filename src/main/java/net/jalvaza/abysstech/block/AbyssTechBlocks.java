@@ -675,7 +675,7 @@ public class AbyssTechBlocks {
     public static final DeferredBlock<Block> SKY_TUBA = registerBlock("sky_tuba",
             () -> new SkyTuba(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion(), false));
     public static final DeferredBlock<Block> HIVE_OVERSEER = registerBlock("hive_overseer",
-            () -> new HiveOverseer(BlockBehaviour.Properties.ofFullCopy(Blocks.BEEHIVE)));
+            () -> new HiveOverseer(BlockBehaviour.Properties.ofFullCopy(Blocks.BEEHIVE).randomTicks()));
     public static final DeferredBlock<Block> INSTABILITY_STABILIZER = registerBlock("instability_stabilizer",
             () -> new InstabilityStabilizer(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
     public static final DeferredBlock<Block> THRESHOLD_SUTURE = registerBlock("threshold_suture",
@@ -683,11 +683,11 @@ public class AbyssTechBlocks {
     public static final DeferredBlock<Block> EIDOLON_THRESHER = registerBlock("eidolon_thresher",
             () -> new Block(BlockBehaviour.Properties.ofFullCopy(Blocks.STONE)));
     public static final DeferredBlock<Block> TUNING_CRYSTAL_FLOW = registerBlock("tuning_crystal_flow",
-            () -> new TuningCrystal(BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_BLOCK)));
+            () -> new TuningCrystal(BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_BLOCK).randomTicks()));
     public static final DeferredBlock<Block> TUNING_CRYSTAL_EMBRACE = registerBlock("tuning_crystal_embrace",
-            () -> new TuningCrystal(BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_BLOCK)));
+            () -> new TuningCrystal(BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_BLOCK).randomTicks()));
     public static final DeferredBlock<Block> TUNING_CRYSTAL_VIGOR = registerBlock("tuning_crystal_vigor",
-            () -> new TuningCrystal(BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_BLOCK)));
+            () -> new TuningCrystal(BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_BLOCK).randomTicks()));
     public static final DeferredBlock<Block> ENCHANTED_CRYSTAL_FLOW = registerBlock("enchanted_crystal_flow",
             () -> new TransparentBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_BLOCK).noOcclusion()));
     public static final DeferredBlock<Block> ENCHANTED_CRYSTAL_EMBRACE = registerBlock("enchanted_crystal_embrace",
@@ -703,7 +703,7 @@ public class AbyssTechBlocks {
     public static final DeferredBlock<Block> TRANSLATOR_BLOCK = registerBlock("translator_block",
             () -> new TranslatorBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
     public static final DeferredBlock<Block> DIFFUSER = registerBlock("diffuser",
-            () -> new Diffuser(BlockBehaviour.Properties.ofFullCopy(Blocks.DECORATED_POT)));
+            () -> new Diffuser(BlockBehaviour.Properties.ofFullCopy(Blocks.DECORATED_POT).randomTicks()));
     public static final DeferredBlock<Block> DIVINATION_CANDLE = registerBlock("divination_candle",
             () -> new LitLike(BlockBehaviour.Properties.ofFullCopy(Blocks.LANTERN).noOcclusion()));
     public static final DeferredBlock<Block> REVEALING_WAX = registerBlock("revealing_wax",
@@ -727,7 +727,7 @@ public class AbyssTechBlocks {
     public static final DeferredBlock<Block> SIGIL_BASE = registerBlock("sigil_base",
             () -> new SigilBase(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
     public static final DeferredBlock<Block> THRESHOLD_NORMALIZER = registerBlock("threshold_normalizer",
-            () -> new ThresholdObelisk(BlockBehaviour.Properties.ofFullCopy(Blocks.OBSIDIAN).noOcclusion(), true, null));
+            () -> new ThresholdObelisk(BlockBehaviour.Properties.ofFullCopy(Blocks.OBSIDIAN).noOcclusion().randomTicks(), true, null));
     public static final DeferredBlock<Block> INSTABILITY_DETECTOR_BLOCK = registerBlock("instability_detector_block",
             () -> new InstabilityDetectorBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
     public static final DeferredBlock<Block> ABYSS_RF_GEN = registerBlock("abyss_rf_gen",
@@ -735,7 +735,7 @@ public class AbyssTechBlocks {
     public static final DeferredBlock<Block> XP_MACHINE = registerBlock("xp_machine",
             () -> new XpMachine(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
     public static final DeferredBlock<Block> ABYSSAL_ENGINE = registerBlock("abyssal_engine",
-            () -> new AbyssalEngine(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK)));
+            () -> new AbyssalEngine(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).randomTicks()));
     public static final DeferredBlock<Block> XP_ESSENCE_GEN = registerBlock("xp_essence_gen",
             () -> new XpEssenceGen(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
     public static final DeferredBlock<Block> ESSENCE_COIL = registerBlock("essence_coil",
@@ -749,7 +749,7 @@ public class AbyssTechBlocks {
     public static final DeferredBlock<Block> ESSENCE_BANK_CORE = registerBlock("essence_bank_core",
             () -> new EssenceBankCore(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
     public static final DeferredBlock<Block> ESSENCE_BANK_PORT = registerBlock("essence_bank_port",
-            () -> new SingleBoolCustomShapeBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK), false, null, null));
+            () -> new SingleBoolCustomShapeBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK), true, null, null));
     public static final DeferredBlock<Block> ESSENCE_FIELD_STABILIZER = registerBlock("essence_field_stabilizer",
             () -> new Block(BlockBehaviour.Properties.ofFullCopy(Blocks.STONE)));
     public static final DeferredBlock<Block> ESSENCE_COVAILENCE_MATRIX = registerBlock("essence_covailence_matrix",

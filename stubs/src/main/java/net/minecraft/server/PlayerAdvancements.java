@@ -18,7 +18,11 @@ public class PlayerAdvancements {
     }
 
     public AdvancementProgress getOrStartProgress(AdvancementHolder advancement) {
-        return progress.computeIfAbsent(advancement, holder -> new AdvancementProgress());
+        return progress.computeIfAbsent(advancement, holder -> {
+            AdvancementProgress started = new AdvancementProgress();
+            started.update(holder.value().requirements());
+            return started;
+        });
     }
 
     public boolean award(AdvancementHolder advancement, String criterion) {

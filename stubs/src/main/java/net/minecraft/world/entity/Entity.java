@@ -288,9 +288,27 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         push(vec.x, vec.y, vec.z);
     }
 
-    /** Moves by the given offset; the stand-in has no collision. */
+    /**
+     * Moves by the given offset (the stand-in has no collision); then, as the host does after a move, an entity on
+     * the ground steps on the block under it and every block its box is inside gets {@code entityInside}.
+     */
     public void move(MoverType type, Vec3 offset) {
         setPos(position.x + offset.x, position.y + offset.y, position.z + offset.z);
+        if (onGround()) {
+            BlockPos on = getOnPos();
+            BlockState onState = level.getBlockState(on);
+            onState.getBlock().stepOn(level, on, onState, this);
+        }
+        checkInsideBlocks();
+    }
+
+    protected void checkInsideBlocks() {
+        AABB box = getBoundingBox().deflate(1.0E-5);
+        for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ),
+                BlockPos.containing(box.maxX, box.maxY, box.maxZ))) {
+            if (isRemoved()) return;
+            level.getBlockState(pos).entityInside(level, pos, this);
+        }
     }
 
     public Vec3 getKnownMovement() {

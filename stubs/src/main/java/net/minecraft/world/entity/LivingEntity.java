@@ -262,8 +262,10 @@ public abstract class LivingEntity extends Entity {
         return !isSpectator() && isAlive();
     }
 
+    /** Raising a blocking item (use animation BLOCK) for at least 5 ticks. */
     public boolean isBlocking() {
-        return false;
+        return isUsingItem() && useItem.getUseAnimation() == net.minecraft.world.item.UseAnim.BLOCK
+                && useItem.getUseDuration(this) - useItemRemaining >= 5;
     }
 
     public boolean isSensitiveToWater() {
@@ -512,7 +514,10 @@ public abstract class LivingEntity extends Entity {
         swing(hand, false);
     }
 
+    /** As the host does, the held item may take the swing first ({@code onEntitySwing} returning true cancels it). */
     public void swing(InteractionHand hand, boolean updateSelf) {
+        ItemStack stack = getItemInHand(hand);
+        if (!stack.isEmpty() && stack.getItem().onEntitySwing(stack, this, hand)) return;
         swinging = true;
         swingingArm = hand;
         swingTime = 0;
@@ -590,17 +595,20 @@ public abstract class LivingEntity extends Entity {
         if (!level().isClientSide()) {
             tickEffects();
         }
+        if (isUsingItem() && useItemRemaining > 0) {
+            useItemRemaining--;
+        }
         aiStep();
         if (isDeadOrDying()) {
             tickDeath();
         }
     }
 
-    /** Applies the motion (no collision or gravity in the stand-in) and damps it unless friction is discarded. */
+    /** Moves by the motion each tick, as the host's travel does (no collision or gravity in the stand-in), and damps it unless friction is discarded. */
     public void aiStep() {
         Vec3 motion = getDeltaMovement();
+        move(MoverType.SELF, motion);
         if (motion.lengthSqr() > 0.0) {
-            move(MoverType.SELF, motion);
             if (!discardFriction) {
                 Vec3 damped = motion.scale(0.91);
                 setDeltaMovement(damped.lengthSqr() < 1.0E-6 ? Vec3.ZERO : damped);

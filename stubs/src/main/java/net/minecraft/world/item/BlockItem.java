@@ -44,6 +44,10 @@ public class BlockItem extends Item {
             return InteractionResult.FAIL;
         }
         Player player = context.getPlayer();
+        BlockState placed = level.getBlockState(pos);
+        if (placed.is(state.getBlock())) {
+            placed.getBlock().setPlacedBy(level, pos, placed, player, context.getItemInHand());
+        }
         context.getItemInHand().consume(1, player);
         return InteractionResult.sidedSuccess(level.isClientSide());
     }

@@ -238,6 +238,11 @@ public class Item implements ItemLike {
         return false;
     }
 
+    /** Whether repair (an anvil's right slot) can mend toRepair; plain items take none. */
+    public boolean isValidRepairItem(ItemStack toRepair, ItemStack repair) {
+        return false;
+    }
+
     /** Fuel burn time in ticks for the recipe type; -1 leaves it to the data maps (the stand-in has none). */
     public int getBurnTime(ItemStack stack, @Nullable net.minecraft.world.item.crafting.RecipeType<?> recipeType) {
         return -1;

@@ -6,30 +6,20 @@ import java.util.function.Supplier;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.SpawnEggItem;
 
-/**
- * A spawn egg whose entity type is read from a supplier when needed. The stand-in keeps the
- * colours and the type; it spawns nothing on its own.
- */
-public class DeferredSpawnEggItem extends Item {
+/** A spawn egg whose entity type is read from a supplier when needed. */
+public class DeferredSpawnEggItem extends SpawnEggItem {
     private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
-    private final int backgroundColor;
-    private final int highlightColor;
 
     public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor,
             Item.Properties properties) {
-        super(properties);
+        super(null, backgroundColor, highlightColor, properties);
         this.typeSupplier = type;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
     }
 
-    public EntityType<?> getDefaultType() {
+    @Override
+    protected EntityType<?> getDefaultType() {
         return typeSupplier.get();
-    }
-
-    /** 0 is the background layer, anything else the highlight layer. */
-    public int getColor(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
     }
 }

@@ -29,6 +29,7 @@ import net.jalvaza.abysstech.block.entity.block_entity_block.Mixer;
 import net.jalvaza.abysstech.component.AbyssTechDataComponentTypes;
 import net.jalvaza.abysstech.item.AbyssTechItems;
 import net.jalvaza.abysstech.item.custom.Mantra;
+import net.jalvaza.abysstech.item.custom.Oils;
 import net.jalvaza.abysstech.recipe.AbyssTechRecipes;
 import net.jalvaza.abysstech.recipe.BoilingInput;
 import net.jalvaza.abysstech.recipe.BoilingRecipe;
@@ -41,13 +42,13 @@ import net.jalvaza.abysstech.util.AbyssTechUtility;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Mixer with one slot that holds a single item. Tears and mantras are the only results; any other
- * item in the slot can be put in but not taken back out.
+ * Mixer with one slot that holds a single item. Tears, mantras and oils are the only results; any
+ * other item in the slot can be put in but not taken back out.
  */
 public class MixerBlockEntity extends AbstractEssenceMachine implements Container, WorldlyContainer {
     /**
-     * Slot limit 1 and the extract guard mean hoppers, pipes and players can only pull a tear or a
-     * mantra, never an ingredient.
+     * Slot limit 1 and the extract guard mean hoppers, pipes and players can only pull a tear, a
+     * mantra or an oil, never an ingredient.
      */
     private final ItemStackHandler itemHandler = new ItemStackHandler(1) {
         @Override
@@ -82,8 +83,8 @@ public class MixerBlockEntity extends AbstractEssenceMachine implements Containe
     }
 
     private boolean isResult(int slot) {
-        // A finished result is any listed tear or any Mantra, whatever its components.
-        return Arrays.asList(getTears()).contains(getItem(slot).getItem()) || getItem(slot).getItem() instanceof Mantra;
+        // A finished result is any listed tear, any Mantra, whatever its components, or any oil.
+        return Arrays.asList(getTears()).contains(getItem(slot).getItem()) || getItem(slot).getItem() instanceof Mantra || getItem(slot).getItem() instanceof Oils;
     }
 
     public MixerBlockEntity(BlockPos pPos, BlockState blockstate) {

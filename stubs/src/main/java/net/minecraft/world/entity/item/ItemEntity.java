@@ -88,8 +88,8 @@ public class ItemEntity extends Entity {
             pickupDelay--;
         }
         Vec3 motion = getDeltaMovement();
+        move(MoverType.SELF, motion);
         if (motion.lengthSqr() > 0.0) {
-            move(MoverType.SELF, motion);
             Vec3 damped = motion.scale(0.98);
             setDeltaMovement(damped.lengthSqr() < 1.0E-6 ? Vec3.ZERO : damped);
         }

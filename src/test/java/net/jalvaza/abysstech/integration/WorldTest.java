@@ -1,0 +1,168 @@
+package net.jalvaza.abysstech.integration;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mojang.serialization.JsonOps;
+import com.mojang.serialization.MapCodec;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import net.jalvaza.abysstech.TestHost;
+import net.jalvaza.abysstech.block.AbyssTechBlocks;
+import net.jalvaza.abysstech.fluid.AbyssTechFluidTypes;
+import net.jalvaza.abysstech.fluid.AbyssTechFluids;
+import net.jalvaza.abysstech.fluid.BaseFluidType;
+import net.jalvaza.abysstech.item.AbyssTechItems;
+import net.jalvaza.abysstech.util.AbyssTechUtility;
+import net.jalvaza.abysstech.worldgen.AbysstechConfiguredFeatures;
+import net.jalvaza.abysstech.worldgen.gen.AbysstechChunkGenerators;
+import net.jalvaza.abysstech.worldgen.gen.AbysstechChunkNoiseGenerator;
+import net.jalvaza.abysstech.worldgen.tree.AbyssTechTreeGrowers;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.HolderGetter;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.worldgen.BootstrapContext;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.BucketItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.grower.TreeGrower;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
+import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
+import net.minecraft.world.level.material.FluidState;
+import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions;
+import net.neoforged.neoforge.common.util.FakePlayer;
+import org.junit.jupiter.api.Test;
+
+/** J. World, dimensions and generation (jobs 74-76). */
+class WorldTest {
+
+	/** Job 74: the dimension files decode through the mod's generator, and the creative wand walks a player through both abysses. */
+	@Test
+	void abyssDimensionsLoadAndTheCreativeWandCyclesThroughThem() throws Exception {
+		ServerLevel overworld = TestHost.server().overworld();
+		MapCodec<? extends ChunkGenerator> codec = BuiltInRegistries.CHUNK_GENERATOR.get(AbysstechChunkGenerators.ABYSS_NOISE.getId());
+		try (var in = getClass().getClassLoader().getResourceAsStream("data/abysstech/dimension/the_grave_abyss.json")) {
+			JsonObject generator = JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().getAsJsonObject("generator");
+			ChunkGenerator decoded = codec.codec().parse(JsonOps.INSTANCE, generator).getOrThrow();
+			AbysstechChunkNoiseGenerator abyss = assertInstanceOf(AbysstechChunkNoiseGenerator.class, decoded);
+			assertEquals("minecraft:fixed", abyss.getBiomeSource().typeName());
+			assertEquals("minecraft:overworld", abyss.generatorSettings().value().id().toString());
+		}
+
+		FakePlayer player = TestHost.player(overworld);
+		player.setShiftKeyDown(true);
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(AbyssTechItems.CREATIVE_TUNING_WAND.get()));
+		List<ResourceKey<Level>> visited = new java.util.ArrayList<>();
+		for (int i = 0; i < 3; i++) {
+			player.getMainHandItem().use(player.level(), player, InteractionHand.MAIN_HAND);
+			visited.add(player.level().dimension());
+		}
+		assertEquals(List.of(AbyssTechUtility.VERDANT_ABYSS, AbyssTechUtility.GRAVE_ABYSS, Level.OVERWORLD), visited);
+	}
+
+	/** Job 74: a terra incubator grows each abyss's own stone above y 0 and boundary stone below it. */
+	@Test
+	void terraIncubatorGrowsTheStoneOfItsDimension() {
+		var server = TestHost.server();
+		Map<ResourceKey<Level>, BlockState> stones = Map.of(AbyssTechUtility.VERDANT_ABYSS, AbyssTechBlocks.SOMBER_STONE.get().defaultBlockState(),
+				AbyssTechUtility.GRAVE_ABYSS, AbyssTechBlocks.TWISTED_STONE.get().defaultBlockState());
+		stones.forEach((dimension, stone) -> {
+			ServerLevel level = server.getLevel(dimension);
+			for (BlockPos pos : List.of(new BlockPos(500, 64, 500), new BlockPos(500, -10, 500))) {
+				level.setBlockAndUpdate(pos, AbyssTechBlocks.TERRA_INCUBATOR.get().defaultBlockState());
+				level.setBlockAndUpdate(pos.east(2), AbyssTechBlocks.REFLECTOR_LIVELY.get().defaultBlockState());
+				level.setBlockAndUpdate(pos.offset(3, 0, 3), AbyssTechBlocks.ESSENCE_JAR.get().defaultBlockState());
+				var jar = (net.jalvaza.abysstech.block.entity.block_entity.EssenceJarBlockEntity) level.getBlockEntity(pos.offset(3, 0, 3));
+				jar.setEssence(jar.getMaxEssence() / 2);
+			}
+			TestHost.tick(level, 170);
+			assertSame(stone.getBlock(), level.getBlockState(new BlockPos(501, 64, 500)).getBlock(), dimension.toString());
+			assertSame(AbyssTechBlocks.BOUNDARY_STONE.get(), level.getBlockState(new BlockPos(501, -10, 500)).getBlock());
+		});
+	}
+
+	/** Job 75: each sapling's grower names a tree the mod builds, and that tree's placers grow trunk and leaves. */
+	@Test
+	void saplingTreesGrowTrunkAndLeaves() {
+		TestHost.server();
+		Map<ResourceKey<ConfiguredFeature<?, ?>>, ConfiguredFeature<?, ?>> features = new HashMap<>();
+		AbysstechConfiguredFeatures.bootstrap(new BootstrapContext<>() {
+			@Override
+			public Holder.Reference<ConfiguredFeature<?, ?>> register(ResourceKey<ConfiguredFeature<?, ?>> key, ConfiguredFeature<?, ?> value) {
+				features.put(key, value);
+				return null;
+			}
+
+			@Override
+			public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> registryKey) {
+				throw new UnsupportedOperationException();
+			}
+		});
+		Map<TreeGrower, BlockState> growers = Map.of(AbyssTechTreeGrowers.SPIRAL, AbyssTechBlocks.SPIRAL_LEAVES.get().defaultBlockState(),
+				AbyssTechTreeGrowers.BARROW, AbyssTechBlocks.BARROW_LEAVES.get().defaultBlockState(),
+				AbyssTechTreeGrowers.WINDSWEPT, AbyssTechBlocks.WINDSWEPT_LEAVES.get().defaultBlockState(),
+				AbyssTechTreeGrowers.GARDEN_CAP, AbyssTechBlocks.GARDEN_CAP.get().defaultBlockState(),
+				AbyssTechTreeGrowers.SINEW_CAP, AbyssTechBlocks.SINEW_CAP.get().defaultBlockState());
+		growers.forEach((grower, leaves) -> {
+			TreeConfiguration config = (TreeConfiguration) features.get(grower.tree().orElseThrow()).config();
+			ServerLevel level = TestHost.level();
+			BlockPos pos = new BlockPos(0, 64, 0);
+			level.setBlockAndUpdate(pos.below(), Blocks.DIRT.defaultBlockState());
+			var random = level.getRandom();
+			int height = config.trunkPlacer.getTreeHeight(random);
+			List<FoliagePlacer.FoliageAttachment> tops = config.trunkPlacer.placeTrunk(level,
+					(p, s) -> level.setBlock(p, s, 19), random, height, pos, config);
+			FoliagePlacer.FoliageSetter setter = new FoliagePlacer.FoliageSetter() {
+				public void set(BlockPos p, BlockState s) { level.setBlock(p, s, 19); }
+				public boolean isSet(BlockPos p) { return !level.getBlockState(p).isAir(); }
+			};
+			for (FoliagePlacer.FoliageAttachment top : tops) {
+				config.foliagePlacer.createFoliage(level, setter, random, config, height, top,
+						config.foliagePlacer.foliageHeight(random, height, config),
+						config.foliagePlacer.foliageRadius(random, top.radiusOffset()));
+			}
+			assertFalse(level.getBlockState(pos).isAir(), grower.name() + " has no trunk");
+			assertTrue(BlockPos.betweenClosedStream(pos.offset(-8, 0, -8), pos.offset(8, 40, 8))
+					.anyMatch(p -> level.getBlockState(p).is(leaves.getBlock())), grower.name() + " has no leaves");
+		});
+	}
+
+	/** Job 76: ink and prismatic fluids: bucket, source, liquid block and client textures belong together. */
+	@Test
+	void fluidsBucketsAndBlocksBelongTogether() {
+		ServerLevel level = TestHost.level();
+		BucketItem ink = assertInstanceOf(BucketItem.class, AbyssTechFluids.INK_FLUID_BUCKET.get());
+		assertSame(AbyssTechFluids.SOURCE_INK_FLUID.get(), ink.content);
+		assertSame(ink, AbyssTechFluids.SOURCE_INK_FLUID.get().getBucket());
+		assertTrue(ink.getCraftingRemainingItem(new ItemStack(ink)).is(Items.BUCKET));
+		assertSame(AbyssTechFluids.PRISMATIC_FLUID_BUCKET.get(), AbyssTechFluids.SOURCE_PRISMATIC_FLUID.get().getBucket());
+
+		BlockPos pos = new BlockPos(0, 64, 0);
+		level.setBlockAndUpdate(pos, AbyssTechFluids.SOURCE_INK_FLUID.get().defaultFluidState().createLegacyBlock());
+		assertSame(AbyssTechFluids.INK_FLUID_BLOCK.get(), level.getBlockState(pos).getBlock());
+		FluidState fluid = level.getFluidState(pos);
+		assertTrue(fluid.isSource());
+		assertSame(AbyssTechFluidTypes.INK_FLUID_TYPE.get(), fluid.getFluidType());
+
+		for (var type : List.of(AbyssTechFluidTypes.INK_FLUID_TYPE.get(), AbyssTechFluidTypes.PRISMATIC_FLUID_TYPE.get())) {
+			assertEquals(((BaseFluidType) type).getStillTexture(), IClientFluidTypeExtensions.of(type).getStillTexture());
+		}
+	}
+}
