@@ -4,13 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.authlib.GameProfile;
+import java.util.UUID;
 import net.jalvaza.abysstech.TestHost;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
 import net.jalvaza.abysstech.block.entity.block_entity.EssenceJarBlockEntity;
 import net.jalvaza.abysstech.item.AbyssTechItems;
 import net.jalvaza.abysstech.util.AbyssTechUtility;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.Item;
@@ -65,13 +69,15 @@ class BlockChangingConsumablesTest {
 		assertTrue(soap.isEmpty());
 		assertTrue(AbyssTechItems.THRESHOLD_SOAP.get().getFoodProperties(soap, player) != null, "soap is edible");
 
+		// a real player (a fake one takes no damage in the host)
+		ServerPlayer pricked = new ServerPlayer(level.getServer(), level, new GameProfile(UUID.randomUUID(), "pricked"), ClientInformation.createDefault());
 		ItemStack needle = new ItemStack(AbyssTechItems.SHIVERING_NEEDLE.get(), 3);
-		player.setItemInHand(InteractionHand.MAIN_HAND, needle);
-		float health = player.getHealth();
-		needle.getItem().use(level, player, InteractionHand.MAIN_HAND);
-		assertEquals(10, AbyssTechUtility.getThresholdIntegrity(level, player.getOnPos()));
+		pricked.setItemInHand(InteractionHand.MAIN_HAND, needle);
+		float health = pricked.getHealth();
+		needle.getItem().use(level, pricked, InteractionHand.MAIN_HAND);
+		assertEquals(10, AbyssTechUtility.getThresholdIntegrity(level, pricked.getOnPos()));
 		assertEquals(2, needle.getCount());
-		assertEquals(health - 1, player.getHealth());
+		assertEquals(health - 1, pricked.getHealth());
 	}
 
 	@Test

@@ -39,7 +39,9 @@ class StaffTest {
 		player.swing(InteractionHand.MAIN_HAND);
 		player.swing(InteractionHand.MAIN_HAND); // still delayed
 		assertEquals(1, staff.get(AbyssTechDataComponentTypes.FOCUS_CHARGE));
-		player.removeEffect(AbyssTechEffects.STAFF_DELAY_EFFECT); // the 60-tick delay runs out
+		for (int i = 0; i < 60; i++) {
+			player.tick(); // the focus delay runs out
+		}
 		player.swing(InteractionHand.MAIN_HAND);
 		assertEquals(2, staff.get(AbyssTechDataComponentTypes.FOCUS_CHARGE));
 

@@ -24,7 +24,7 @@ class CropTest {
 		ServerLevel level = TestHost.level();
 		FakePlayer player = TestHost.player(level);
 		BlockPos soil = new BlockPos(2, 63, 2);
-		level.setBlockAndUpdate(soil, Blocks.DIRT.defaultBlockState());
+		level.setBlockAndUpdate(soil, Blocks.FARMLAND.defaultBlockState());
 		TestHost.useOn(player, soil, new ItemStack(AbyssTechItems.CORPSE_PETAL_SEED.get()));
 		BlockPos crop = soil.above();
 		assertTrue(level.getBlockState(crop).is(AbyssTechBlocks.CORPSE_PETAL_CROP.get()));

@@ -58,7 +58,13 @@ public class BlockItem extends Item {
 
     @Nullable
     protected BlockState getPlacementState(BlockPlaceContext context) {
-        return block.getStateForPlacement(context);
+        BlockState state = block.getStateForPlacement(context);
+        return state != null && canPlace(context, state) ? state : null;
+    }
+
+    /** The host's rule: the state must be able to survive where it goes. */
+    protected boolean canPlace(BlockPlaceContext context, BlockState state) {
+        return state.canSurvive(context.getLevel(), context.getClickedPos());
     }
 
     @Override
