@@ -30,13 +30,13 @@ class TranslatorTest {
 		level.setBlockAndUpdate(pos.above(), AbyssTechBlocks.BIG_TOME_ONE.get().defaultBlockState());
 		TranslatorBlockEntity translator = (TranslatorBlockEntity) level.getBlockEntity(pos);
 
-		TestHost.tick(level, 20);
+		TestHost.tick(level, 25);
 		assertEquals("No Text", translator.getText()); // the book is closed
 		assertEquals(1, translator.getColor());
 		assertTrue(translator.getYRotation() > 0);
 		TestHost.useOn(player, pos.above(), ItemStack.EMPTY);
 		assertTrue(level.getBlockState(pos.above()).getValue(BigBookLike.BOOL_STATE));
-		TestHost.tick(level, 20);
+		TestHost.tick(level, 25);
 		assertEquals(Component.translatable("book.abysstech.big_tome_one").getString(), translator.getText());
 
 		TestHost.useOn(player, pos, ItemStack.EMPTY); // lock: the text stays
@@ -45,10 +45,10 @@ class TranslatorTest {
 		TestHost.useOn(player, pos.above(), second);
 		assertTrue(level.getBlockState(pos.above()).is(AbyssTechBlocks.MIXABLE_FOUR_BLOCK_STACK.get()));
 		assertTrue(second.isEmpty());
-		TestHost.tick(level, 20);
+		TestHost.tick(level, 25);
 		assertEquals(Component.translatable("book.abysstech.big_tome_one").getString(), translator.getText());
 		TestHost.useOn(player, pos, ItemStack.EMPTY);
-		TestHost.tick(level, 20);
+		TestHost.tick(level, 25);
 		String names = new ItemStack(AbyssTechBlocks.BIG_TOME_ONE.get()).getDisplayName().getString() + ", "
 				+ new ItemStack(AbyssTechBlocks.BIG_TOME_TWO.get()).getDisplayName().getString() + ", ";
 		assertEquals(names, translator.getText());

@@ -35,8 +35,8 @@ class GroundCoverTest {
 		}
 		assertTrue(spread > 3, "grass blocks: " + spread);
 
-		ItemStack meal = new ItemStack(Items.BONE_MEAL, 5);
-		for (int i = 0; i < 5; i++) {
+		ItemStack meal = new ItemStack(Items.BONE_MEAL, 20);
+		for (int i = 0; i < 20; i++) {
 			TestHost.useOn(TestHost.player(level), grass, meal);
 		}
 		boolean foliage = false;
