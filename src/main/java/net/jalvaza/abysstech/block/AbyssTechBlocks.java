@@ -38,6 +38,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.jalvaza.abysstech.block.base.AbyssCropLike;
+import net.jalvaza.abysstech.block.base.ChairLike;
 import net.jalvaza.abysstech.block.base.BaseDirectionalBlock;
 import net.jalvaza.abysstech.block.base.BigBookLike;
 import net.jalvaza.abysstech.block.base.CrystalSeedGrowing;
@@ -509,9 +510,9 @@ public class AbyssTechBlocks {
     public static final DeferredBlock<Block> STRANGE_TNT = registerBlock("strange_tnt",
             () -> new InstantTntLike(BlockBehaviour.Properties.ofFullCopy(Blocks.TNT), 4, 3));
     public static final DeferredBlock<Block> LEATHER_CUSHION = registerBlock("leather_cushion",
-            () -> new HorizontalBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.WHITE_WOOL).noOcclusion()));
+            () -> new ChairLike(BlockBehaviour.Properties.ofFullCopy(Blocks.WHITE_WOOL).noOcclusion()));
     public static final DeferredBlock<Block> LEATHER_CHAIR = registerBlock("leather_chair",
-            () -> new HorizontalBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.WHITE_WOOL).noOcclusion()));
+            () -> new ChairLike(BlockBehaviour.Properties.ofFullCopy(Blocks.WHITE_WOOL).noOcclusion()));
     public static final DeferredBlock<Block> OLD_OAK_TABLE = registerBlock("old_oak_table",
             () -> new HorizontalBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_PLANKS).noOcclusion()));
     public static final DeferredBlock<Block> LACQUERED_OLD_OAK_TABLE = registerBlock("lacquered_old_oak_table",

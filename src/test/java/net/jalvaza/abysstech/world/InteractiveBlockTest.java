@@ -12,6 +12,7 @@ import net.jalvaza.abysstech.block.base.SixteenLayerBlockLike;
 import net.jalvaza.abysstech.block.base.ThreeByThreeLargeDoor;
 import net.jalvaza.abysstech.block.entity.block_entity_block.FlowingGel;
 import net.jalvaza.abysstech.block.entity.block_entity_block.PlayerProximityBlock;
+import net.jalvaza.abysstech.entity.custom.ChairEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
@@ -25,7 +26,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Job 52: candles lit by flint and steel, loot pots picked up by sneaking, stacked parchment, the large door, face
- * lights, acid that flows, lilies that open for a player near, potted flowers.
+ * lights, acid that flows, lilies that open for a player near, potted flowers, chairs to sit on.
  */
 class InteractiveBlockTest {
 	@Test
@@ -148,5 +149,19 @@ class InteractiveBlockTest {
 		// Flowers go into an empty pot by the table the mod's setup filled.
 		assertSame(AbyssTechBlocks.POTTED_CHRYSANTHEMUM.get(), ((FlowerPotBlock) Blocks.FLOWER_POT).getFullPotsView()
 				.get(AbyssTechBlocks.CHRYSANTHEMUM.getId()).get());
+	}
+
+	@Test
+	void chairSeatsOnePlayerAndGoesWhenHeGetsUp() {
+		ServerLevel level = TestHost.level();
+		BlockPos pos = new BlockPos(0, 64, 0);
+		level.setBlockAndUpdate(pos, AbyssTechBlocks.LEATHER_CHAIR.get().defaultBlockState());
+		FakePlayer player = TestHost.player(level);
+		TestHost.useOn(player, pos, ItemStack.EMPTY);
+		assertTrue(player.getVehicle() instanceof ChairEntity);
+		ChairEntity seat = (ChairEntity) player.getVehicle();
+		assertFalse(TestHost.useOn(TestHost.player(level), pos, ItemStack.EMPTY).consumesAction(), "one seat a chair");
+		player.stopRiding();
+		assertTrue(seat.isRemoved());
 	}
 }
