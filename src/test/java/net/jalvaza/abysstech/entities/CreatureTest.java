@@ -16,6 +16,7 @@ import net.jalvaza.abysstech.entity.custom.WaxyEntity;
 import net.jalvaza.abysstech.item.AbyssTechItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -48,7 +49,7 @@ class CreatureTest {
 		ServerLevel level = TestHost.level();
 		WaxyEntity waxy = Spawn.mob(level, AbysstechEntities.WAXY.get(), 0.5, 64, 0.5);
 		waxy.setYRot(90);
-		FakePlayer player = Spawn.player(level, 5.5, 64, 0.5);
+		ServerPlayer player = Spawn.player(level, 5.5, 64, 0.5);
 		player.setShiftKeyDown(true);
 		TestHost.tick(level, 5);
 		assertFalse(waxy.isRemoved());
@@ -66,7 +67,7 @@ class CreatureTest {
 	void glassBottleOnAWispCatchesItInAWispJar() {
 		ServerLevel level = TestHost.level();
 		WanderingWispEntity wisp = Spawn.mob(level, AbysstechEntities.WANDERING_WISP.get(), 0.5, 65, 0.5);
-		FakePlayer player = Spawn.player(level, 1.5, 64, 0.5);
+		ServerPlayer player = Spawn.player(level, 1.5, 64, 0.5);
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.GLASS_BOTTLE, 2));
 		player.interactOn(wisp, InteractionHand.MAIN_HAND);
 

@@ -14,11 +14,11 @@ import net.jalvaza.abysstech.util.AbyssTechAttachmentType;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
-import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
 /** Job 72: talking with the gate keeper through floating dialogue, and its quests. */
@@ -30,7 +30,7 @@ class GateKeeperTest {
 	}
 
 	/** The player right-clicks the floating answer that starts with text; the keeper answers on its next tick. */
-	private static void answer(ServerLevel level, FakePlayer player, String text) {
+	private static void answer(ServerLevel level, ServerPlayer player, String text) {
 		DialogueEntity line = level.getEntitiesOfClass(DialogueEntity.class, AROUND).stream()
 				.filter(d -> d.getDialogueText().startsWith(text)).findFirst().orElseThrow(() -> new AssertionError(text + " in " + lines(level)));
 		player.interactOn(line, InteractionHand.MAIN_HAND);
@@ -41,7 +41,7 @@ class GateKeeperTest {
 	void talkingToTheKeeperRunsItsDialogueAndQuests() {
 		ServerLevel level = TestHost.level();
 		GateKeeperEntity keeper = Spawn.mob(level, AbysstechEntities.GATE_KEEPER.get(), 0.5, 64, 0.5);
-		FakePlayer player = Spawn.player(level, 0.5, 64, 3.5);
+		ServerPlayer player = Spawn.player(level, 0.5, 64, 3.5);
 		player.setYRot(180);
 		player.interactOn(keeper, InteractionHand.MAIN_HAND);
 		assertEquals(5, lines(level).size(), lines(level).toString());

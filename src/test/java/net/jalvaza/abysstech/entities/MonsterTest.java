@@ -16,6 +16,7 @@ import net.jalvaza.abysstech.entity.custom.SludgeSporeEntity;
 import net.jalvaza.abysstech.item.AbyssTechItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -23,7 +24,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
-import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
 /** Jobs 68-71: the sludge spore, the chatterer, the self-sentient stones and the lamp light. */
@@ -35,7 +35,7 @@ class MonsterTest {
 			level.setBlock(p, Blocks.DIRT.defaultBlockState(), 2);
 		}
 		SludgeSporeEntity spore = Spawn.mob(level, AbysstechEntities.SLUDGE_SPORE.get(), 0.5, 64.5, 0.5);
-		FakePlayer player = Spawn.player(level, 2.5, 64, 0.5);
+		ServerPlayer player = Spawn.player(level, 2.5, 64, 0.5);
 		TestHost.tick(level, 129);
 		assertFalse(spore.isRemoved());
 		TestHost.tick(level, 1);
@@ -52,7 +52,7 @@ class MonsterTest {
 	void woundedChattererRunsItsCoffinOnceAndReleasesSixHomunculi() {
 		ServerLevel level = TestHost.level();
 		ChattererEntity chatterer = Spawn.mob(level, AbysstechEntities.CHATTERER.get(), 0.5, 64, 0.5);
-		FakePlayer player = Spawn.player(level, 1.5, 64, 0.5);
+		ServerPlayer player = Spawn.player(level, 1.5, 64, 0.5);
 		chatterer.hurt(chatterer.damageSources().playerAttack(player), 20);
 		chatterer.addEffect(new MobEffectInstance(MobEffects.WITHER, 200));
 		TestHost.tick(level, 1);
@@ -74,7 +74,7 @@ class MonsterTest {
 		SelfSentientStonesEntity stones = Spawn.mob(level, AbysstechEntities.SELF_SENTIENT_STONES.get(), 0.5, 64, 0.5);
 		TestHost.tick(level, 1);
 		assertTrue(stones.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
-		FakePlayer player = Spawn.player(level, 2.5, 64, 0.5);
+		ServerPlayer player = Spawn.player(level, 2.5, 64, 0.5);
 		TestHost.tick(level, 59);
 		assertFalse(stones.getIsSleeping());
 		assertTrue(player.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
@@ -89,7 +89,7 @@ class MonsterTest {
 		level.setBlockAndUpdate(new BlockPos(0, 64, 0), stand.setValue(SingleBoolCustomShapeBlock.BOOL_STATE, false));
 		level.setBlockAndUpdate(new BlockPos(2, 64, 0), stand.setValue(SingleBoolCustomShapeBlock.BOOL_STATE, true));
 		Spawn.mob(level, AbysstechEntities.LAMP_LIGHT.get(), 0.5, 65, 0.5);
-		FakePlayer player = Spawn.player(level, 1.5, 65, 0.5);
+		ServerPlayer player = Spawn.player(level, 1.5, 65, 0.5);
 		TestHost.tick(level, 1);
 		assertTrue(level.getBlockState(new BlockPos(0, 64, 0)).getValue(SingleBoolCustomShapeBlock.BOOL_STATE));
 		assertFalse(level.getBlockState(new BlockPos(2, 64, 0)).getValue(SingleBoolCustomShapeBlock.BOOL_STATE));
@@ -102,7 +102,7 @@ class MonsterTest {
 	@Test
 	void mirrorShieldBlockingReflectsThePulse() {
 		ServerLevel level = TestHost.level();
-		FakePlayer player = Spawn.player(level, 1.5, 65, 0.5);
+		ServerPlayer player = Spawn.player(level, 1.5, 65, 0.5);
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(AbyssTechItems.MIRROR_SHIELD.get()));
 		player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
 		TestHost.tick(level, 5);

@@ -1,10 +1,12 @@
 package net.jalvaza.abysstech.entities;
 
-import net.jalvaza.abysstech.TestHost;
+import com.mojang.authlib.GameProfile;
+import java.util.UUID;
+import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.neoforged.neoforge.common.util.FakePlayer;
 
 /** Puts mobs and a player into a test level, as the host does when they spawn or join. */
 final class Spawn {
@@ -18,8 +20,9 @@ final class Spawn {
 		return mob;
 	}
 
-	static FakePlayer player(ServerLevel level, double x, double y, double z) {
-		FakePlayer player = TestHost.player(level);
+	static ServerPlayer player(ServerLevel level, double x, double y, double z) {
+		ServerPlayer player = new ServerPlayer(level.getServer(), level, new GameProfile(UUID.randomUUID(), "player"),
+				ClientInformation.createDefault());
 		player.moveTo(x, y, z);
 		level.addFreshEntity(player);
 		return player;

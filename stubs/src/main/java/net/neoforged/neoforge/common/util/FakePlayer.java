@@ -5,11 +5,18 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
 
 /** A server player that no client controls; used to act on the world on a machine's behalf. */
 public class FakePlayer extends net.minecraft.server.level.ServerPlayer {
     public FakePlayer(ServerLevel level, GameProfile name) {
         super(level.getServer(), level, name, ClientInformation.createDefault());
+    }
+
+    /** As in the host, nothing hurts a fake player. */
+    @Override
+    public boolean isInvulnerableTo(DamageSource source) {
+        return true;
     }
 
     /** Stand-in: always true, so code can tell a fake player from a real one. */
