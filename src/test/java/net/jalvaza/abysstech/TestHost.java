@@ -34,11 +34,16 @@ public final class TestHost {
 		return server;
 	}
 
-	/** A new empty level of its own, so that tests do not see each other's blocks. */
+	/**
+	 * A new empty level of its own, so that tests do not see each other's blocks. Random ticks are off (as with the
+	 * randomTickSpeed game rule at 0) unless a test turns them on.
+	 */
 	public static synchronized ServerLevel level() {
 		ResourceKey<Level> key = ResourceKey.create(Registries.DIMENSION,
 				ResourceLocation.fromNamespaceAndPath("test", "level_" + levels++));
-		return server().createLevel(key);
+		ServerLevel level = server().createLevel(key);
+		level.randomTickSpeed = 0;
+		return level;
 	}
 
 	public static FakePlayer player(ServerLevel level) {
