@@ -1782,23 +1782,6 @@ public class AbyssTechBlocks {
     public static final DeferredBlock<Block> PRIMORDIAL_MOLD_TOP = registerBlockWithoutItem("primordial_mold_top",
             () -> new PrimordialMoldTop(BlockBehaviour.Properties.ofFullCopy(Blocks.STONE)));
 
-    /**
-     * Old names of the outer flesh blocks, still read by the older copies kept out of the build.
-     * They are the same entries, not new registrations.
-     */
-    public static final DeferredBlock<Block> OUTER_SLUDGE = OUTER_FLESH;
-    public static final DeferredBlock<Block> OUTER_SLUDGE_WEB = OUTER_FLESH_WEB;
-    public static final DeferredBlock<Block> OUTER_SLUDGE_TRAP = OUTER_FLESH_TRAP;
-    public static final DeferredBlock<Block> OUTER_SLUDGE_CYST = OUTER_FLESH_CYST;
-    public static final DeferredBlock<Block> OUTER_SLUDGE_CARPET = OUTER_FLESH_CARPET;
-    public static final DeferredBlock<Block> OUTER_SLUDGE_BRUSH = OUTER_FLESH_BRUSH;
-    public static final DeferredBlock<Block> OUTER_SLUDGE_CURL = OUTER_FLESH_CURL;
-    public static final DeferredBlock<Block> OUTER_SLUDGE_EMERGING = OUTER_FLESH_EMERGING;
-    public static final DeferredBlock<Block> OUTER_SLUDGE_BALLOON = OUTER_FLESH_BALLOON;
-    public static final DeferredBlock<Block> OUTER_SLUDGE_BALLOON_STEM = OUTER_FLESH_BALLOON_STEM;
-    public static final DeferredBlock<Block> OUTER_SLUDGE_NUCLEUS = OUTER_FLESH_NUCLEUS;
-    public static final DeferredBlock<Block> OUTER_SLUDGE_DENDRITE = OUTER_FLESH_DENDRITE;
-
     private static DeferredBlock<Block> registerBlock(String name, Supplier<Block> block) {
         DeferredBlock<Block> toReturn = BLOCKS.register(name, block);
         AbyssTechItems.ITEMS.registerSimpleBlockItem(name, toReturn);
