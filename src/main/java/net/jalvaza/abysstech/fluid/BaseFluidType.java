@@ -36,22 +36,6 @@ public class BaseFluidType extends FluidType {
         return stillTexture;
     }
 
-    public ResourceLocation getFlowingTexture() {
-        return flowingTexture;
-    }
-
-    public ResourceLocation getOverlayTexture() {
-        return overlayTexture;
-    }
-
-    public int getTintColor() {
-        return tintColor;
-    }
-
-    public Vector3f getFogColor() {
-        return fogColor;
-    }
-
     /**
      * Client-only: the client types are used only inside the returned object, so a dedicated
      * server never loads them as long as it does not call this.

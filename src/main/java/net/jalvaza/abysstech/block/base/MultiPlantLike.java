@@ -1,10 +1,6 @@
 package net.jalvaza.abysstech.block.base;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.ItemInteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
@@ -12,14 +8,13 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 /**
  * Small plant that grows in clusters (mushrooms and the like). AMOUNT 0..3 is how many extra
- * plants share the block; using the plant's own item on it adds one. It breaks when the block
- * below is air.
+ * plants share the block (mycelia set it when they spread one). It breaks when the block below
+ * is air.
  */
 public class MultiPlantLike extends Block {
     public static final IntegerProperty AMOUNT = IntegerProperty.create("amount", 0, 3);
@@ -33,18 +28,6 @@ public class MultiPlantLike extends Block {
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(AMOUNT);
-    }
-
-    @Override
-    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
-        if (stack.is(this.asItem()) && state.getValue(AMOUNT) < 3) {
-            if (!level.isClientSide()) {
-                level.setBlockAndUpdate(pos, state.setValue(AMOUNT, state.getValue(AMOUNT) + 1));
-                if (!player.isCreative()) stack.shrink(1);
-            }
-            return ItemInteractionResult.SUCCESS;
-        }
-        return super.useItemOn(stack, state, level, pos, player, hand, hitResult);
     }
 
     @Override

@@ -21,8 +21,7 @@ import net.jalvaza.abysstech.sound.AbyssTechSounds;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Slow, heavy sludge monster of highly unstable ground. Its hits are hugs: the victim is held in
- * place by a short, strong slowness.
+ * Slow, heavy sludge monster of highly unstable ground.
  */
 public class HuggingSludgeEntity extends Monster {
 

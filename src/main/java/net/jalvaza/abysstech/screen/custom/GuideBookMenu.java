@@ -22,11 +22,8 @@ import org.jetbrains.annotations.Nullable;
  * server and synced to the client, that unlock the pages about the Verdant and the Grave Abyss.
  */
 public class GuideBookMenu extends AbstractContainerMenu {
-    /** Advancement granted on the first visit to the Verdant Abyss. */
-    public static final ResourceLocation VERDANT_VISIT_ADVANCEMENT =
-            ResourceLocation.fromNamespaceAndPath("abysstech", "visit_the_verdant_abyss");
     /** Advancement granted on the first visit to the Grave Abyss (the gate keeper's quest). */
-    public static final ResourceLocation GRAVE_VISIT_ADVANCEMENT =
+    private static final ResourceLocation GRAVE_VISIT_ADVANCEMENT =
             ResourceLocation.fromNamespaceAndPath("abysstech", "the_place_i_was_expecting");
 
     private static final int VERDANT = 0;
@@ -65,20 +62,20 @@ public class GuideBookMenu extends AbstractContainerMenu {
 
     private static ContainerData visitedData(Player player) {
         SimpleContainerData data = new SimpleContainerData(2);
-        data.set(VERDANT, hasVisited(player, AbyssTechUtility.VERDANT_ABYSS, VERDANT_VISIT_ADVANCEMENT) ? 1 : 0);
+        data.set(VERDANT, hasVisited(player, AbyssTechUtility.VERDANT_ABYSS, null) ? 1 : 0);
         data.set(GRAVE, hasVisited(player, AbyssTechUtility.GRAVE_ABYSS, GRAVE_VISIT_ADVANCEMENT) ? 1 : 0);
         return data;
     }
 
     /**
      * A player counts as having visited a dimension while standing in it, or once the matching
-     * advancement is done. Advancements are only known on the server.
+     * advancement (if the dimension has one) is done. Advancements are only known on the server.
      */
-    private static boolean hasVisited(Player player, ResourceKey<Level> dimension, ResourceLocation advancementId) {
+    private static boolean hasVisited(Player player, ResourceKey<Level> dimension, @Nullable ResourceLocation advancementId) {
         if (player.level().dimension() == dimension) {
             return true;
         }
-        if (player instanceof ServerPlayer serverPlayer) {
+        if (advancementId != null && player instanceof ServerPlayer serverPlayer) {
             AdvancementHolder advancement = serverPlayer.server.getAdvancements().get(advancementId);
             return advancement != null && serverPlayer.getAdvancements().getOrStartProgress(advancement).isDone();
         }

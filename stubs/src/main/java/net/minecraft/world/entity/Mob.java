@@ -47,10 +47,11 @@ public abstract class Mob extends LivingEntity {
         return createMobAttributes().build();
     }
 
-    /** A mob may spawn where the block below is not air. */
+    /** A mob may spawn from a spawner, or where the block below is a valid spawn for its type. */
     public static boolean checkMobSpawnRules(EntityType<? extends Mob> type, net.minecraft.world.level.LevelAccessor level, MobSpawnType spawnType,
                                              net.minecraft.core.BlockPos pos, net.minecraft.util.RandomSource random) {
-        return !level.getBlockState(pos.below()).isAir();
+        net.minecraft.core.BlockPos below = pos.below();
+        return spawnType == MobSpawnType.SPAWNER || level.getBlockState(below).isValidSpawn(level, below, type);
     }
 
     public static AttributeSupplier.Builder createMobAttributes() {

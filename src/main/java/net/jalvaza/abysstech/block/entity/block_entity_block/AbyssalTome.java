@@ -3,8 +3,6 @@ package net.jalvaza.abysstech.block.entity.block_entity_block;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.Container;
 import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
@@ -96,7 +94,6 @@ public class AbyssalTome extends BaseEntityBlock {
                 SingleItemContainer.placeOrTake(level, pos, state, tome, stack, player, hand, true);
             } else if (!state.getValue(IS_CRAFTING) && !state.getValue(CLICKED)) {
                 level.setBlockAndUpdate(pos, state.setValue(CLICKED, true));
-                level.playSound(null, pos, SoundEvents.BOOK_PAGE_TURN, SoundSource.BLOCKS, 1f, 1f);
             }
         }
         return ItemInteractionResult.SUCCESS;

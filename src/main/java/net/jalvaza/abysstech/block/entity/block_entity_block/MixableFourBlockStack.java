@@ -11,9 +11,7 @@ import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.Block;
@@ -28,13 +26,12 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.phys.BlockHitResult;
 import net.jalvaza.abysstech.block.entity.block_entity.MixableFourBlockStackBlockEntity;
 import net.jalvaza.abysstech.util.AbyssTechTags;
-import net.jalvaza.abysstech.util.AbyssTechUtility;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * A stack of two to four big books made by clicking one book with another. Another book adds to
- * the stack; a sneaking empty-hand click takes the top one back.
+ * the stack.
  */
 public class MixableFourBlockStack extends BaseEntityBlock {
     public static final MapCodec<MixableFourBlockStack> CODEC = simpleCodec(MixableFourBlockStack::new);
@@ -68,13 +65,6 @@ public class MixableFourBlockStack extends BaseEntityBlock {
 
     @Nullable
     @Override
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        // Faces the player who placed it.
-        return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite());
-    }
-
-    @Nullable
-    @Override
     public BlockEntity newBlockEntity(BlockPos blockPos, BlockState blockState) {
         return new MixableFourBlockStackBlockEntity(blockPos, blockState);
     }
@@ -86,37 +76,17 @@ public class MixableFourBlockStack extends BaseEntityBlock {
 
     @Override
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
-        if (hand != InteractionHand.MAIN_HAND || !(level.getBlockEntity(pos) instanceof MixableFourBlockStackBlockEntity books)) {
+        int itemsIn = state.getValue(ITEMS_IN);
+        if (hand != InteractionHand.MAIN_HAND || !stack.is(AbyssTechTags.Items.BIG_BOOK_LIKE)
+                || !(level.getBlockEntity(pos) instanceof MixableFourBlockStackBlockEntity books)
+                || itemsIn >= books.getContainerSize()) {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
-        int itemsIn = state.getValue(ITEMS_IN);
         if (!level.isClientSide()) {
-            if (stack.is(AbyssTechTags.Items.BIG_BOOK_LIKE) && itemsIn < books.getContainerSize()) {
-                books.setItem(itemsIn, stack);
-                stack.shrink(1);
-                level.setBlockAndUpdate(pos, state.setValue(ITEMS_IN, itemsIn + 1));
-                level.playSound(null, pos, SoundEvents.BOOK_PUT, SoundSource.BLOCKS, 1.0f, 0.5f);
-            } else if (stack.isEmpty() && player.isShiftKeyDown()) {
-                ItemStack top = books.removeItemNoUpdate(itemsIn - 1);
-                player.setItemInHand(InteractionHand.MAIN_HAND, top);
-                if (itemsIn - 1 <= 1) {
-                    // One book left: the stack turns back into that book's own block.
-                    ItemStack last = books.removeItemNoUpdate(0);
-                    if (last.getItem() instanceof BlockItem blockItem) {
-                        BlockState single = blockItem.getBlock().defaultBlockState();
-                        if (single.hasProperty(FACING)) {
-                            single = single.setValue(FACING, state.getValue(FACING));
-                        }
-                        level.setBlockAndUpdate(pos, single);
-                    } else {
-                        level.removeBlock(pos, false);
-                        AbyssTechUtility.itemSimpleSpawn(level, pos, last.getItem());
-                    }
-                } else {
-                    level.setBlockAndUpdate(pos, state.setValue(ITEMS_IN, itemsIn - 1));
-                }
-                level.playSound(null, pos, SoundEvents.BOOK_PAGE_TURN, SoundSource.BLOCKS, 1.0f, 1.0f);
-            }
+            books.setItem(itemsIn, stack);
+            stack.shrink(1);
+            level.setBlockAndUpdate(pos, state.setValue(ITEMS_IN, itemsIn + 1));
+            level.playSound(null, pos, SoundEvents.BOOK_PUT, SoundSource.BLOCKS, 1.0f, 0.5f);
         }
         return ItemInteractionResult.SUCCESS;
     }

@@ -3,8 +3,6 @@ package net.jalvaza.abysstech.block.entity.block_entity_block;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.sounds.SoundEvents;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.Container;
 import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
@@ -90,7 +88,6 @@ public class Study extends BaseEntityBlock {
                 stack.shrink(1);
                 study.setInkAmount(study.getInkAmount() + INK_PER_SAC);
                 study.setChanged();
-                level.playSound(null, pos, SoundEvents.INK_SAC_USE, SoundSource.BLOCKS, 1f, 1f);
             }
             return ItemInteractionResult.SUCCESS;
         }

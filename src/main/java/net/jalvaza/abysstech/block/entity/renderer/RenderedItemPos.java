@@ -9,20 +9,17 @@ import net.neoforged.neoforge.registries.DeferredItem;
  */
 public class RenderedItemPos {
     private float x;
-    private float y;
+    private final float y;
     private float z;
-    private float xRotation;
     private float yRotation;
-    private float zRotation;
     private final DeferredItem<Item> renderableItem;
 
     public RenderedItemPos(float x, float y, float z, float xRotation, float yRotation, float zRotation, DeferredItem<Item> renderableItem) {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.xRotation = xRotation;
+        // Only the rotation about Y is read; the X and Z rotations are taken but not kept.
         this.yRotation = yRotation;
-        this.zRotation = zRotation;
         this.renderableItem = renderableItem;
     }
 
@@ -38,10 +35,6 @@ public class RenderedItemPos {
         return this.y;
     }
 
-    public void setY(float y) {
-        this.y = y;
-    }
-
     public float getZ() {
         return this.z;
     }
@@ -50,28 +43,12 @@ public class RenderedItemPos {
         this.z = z;
     }
 
-    public float getXRotation() {
-        return this.xRotation;
-    }
-
-    public void setXRotation(float xRotation) {
-        this.xRotation = xRotation;
-    }
-
     public float getYRotation() {
         return this.yRotation;
     }
 
     public void setYRotation(float yRotation) {
         this.yRotation = yRotation;
-    }
-
-    public float getZRotation() {
-        return this.zRotation;
-    }
-
-    public void setZRotation(float zRotation) {
-        this.zRotation = zRotation;
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class Monster extends PathfinderMob implements Enemy {
         return createMonsterAttributes().build();
     }
 
-    /** Monsters spawn anywhere above a non-air block (the stand-in has no light levels or difficulty). */
+    /** The mob rule only: the stand-in has no difficulty and does not test darkness here. */
     public static boolean checkMonsterSpawnRules(EntityType<? extends Monster> type, ServerLevelAccessor level, MobSpawnType spawnType,
                                                  BlockPos pos, RandomSource random) {
         return checkMobSpawnRules(type, level, spawnType, pos, random);

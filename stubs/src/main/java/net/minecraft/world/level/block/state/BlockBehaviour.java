@@ -165,12 +165,9 @@ public abstract class BlockBehaviour {
 
     protected boolean canBeReplaced(BlockState state, Fluid fluid) { return state.canBeReplaced() || !state.isSolid(); }
 
-    /** Without loot tables the stand-in drops the block's own item (none when the block has no loot table). */
+    /** Drops come from the block's loot table; the stand-in loads no loot tables (none are in the data), so none. */
     protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
-        if (properties.noLootTable || state.isAir()) return List.of();
-        Item item = asItem();
-        ItemStack stack = new ItemStack(item);
-        return stack.isEmpty() ? List.of() : List.of(stack);
+        return List.of();
     }
 
     protected long getSeed(BlockState state, BlockPos pos) { return pos.asLong(); }
