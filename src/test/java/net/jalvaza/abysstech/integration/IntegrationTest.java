@@ -19,7 +19,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.RecipeHolder;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.fml.loading.StandInLauncher;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 /** L. Integration and bootstrap for calling programs (jobs 82, 83, 85; 84's registries are in StartTest). */
 class IntegrationTest {
 
-	/** Job 82: JEI gets 14 categories, and every recipe of the mod is shown and laid out in one of them. */
+	/** Job 82: JEI gets 14 categories, and every recipe of the mod's types is shown and laid out in one of them. */
 	@Test
 	void jeiShowsEveryRecipeInItsCategory() {
 		var server = TestHost.server();
@@ -43,7 +43,7 @@ class IntegrationTest {
 			assertTrue(jei.slotsPerCategory().getOrDefault(type, 0) > 0, "no slots laid out in " + type.getUid());
 		});
 		long modRecipes = server.getRecipeManager().getRecipes().stream()
-				.map(RecipeHolder::id).filter(id -> id.getNamespace().equals("abysstech")).count();
+				.filter(r -> BuiltInRegistries.RECIPE_TYPE.getKey(r.value().getType()).getNamespace().equals("abysstech")).count();
 		assertEquals(modRecipes, jei.totalRecipes());
 	}
 

@@ -19,7 +19,10 @@ import net.neoforged.neoforge.common.util.FakePlayer;
 import net.neoforged.neoforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 
-/** Job 14: the entropic forge imbues an item by its special recipe for 5 essence; only finished items come out. */
+/**
+ * Job 14: the entropic forge imbues an item by its special recipe for 5 essence, else smelts it for 2; only finished
+ * items come out.
+ */
 class EntropicForgeTest {
 	@Test
 	void coalPutInTheForgeBecomesAnthraciteAndOnlyThenComesOut() {
@@ -42,5 +45,18 @@ class EntropicForgeTest {
 		assertEquals(15, jar.getEssence());
 		TestHost.useOn(player, forge, ItemStack.EMPTY);
 		assertTrue(player.getItemInHand(InteractionHand.MAIN_HAND).is(AbyssTechItems.ANTHRACITE.get()));
+	}
+
+	@Test
+	void withoutASpecialRecipeTheForgeSmeltsTheSealPressHot() {
+		ServerLevel level = TestHost.level();
+		BlockPos forge = new BlockPos(0, 64, 0);
+		Kit.set(level, forge, AbyssTechBlocks.ENTROPIC_FORGE.get());
+		TestHost.useOn(TestHost.player(level), forge, new ItemStack(AbyssTechItems.SEAL_PRESS.get()));
+		EssenceJarBlockEntity jar = Kit.jar(level, forge.south(2), 20);
+		TestHost.tick(level, 80);
+		EntropicForgeBlockEntity be = (EntropicForgeBlockEntity) level.getBlockEntity(forge);
+		assertTrue(be.getItem(0).is(AbyssTechItems.SEAL_PRESS_HEATED.get()));
+		assertEquals(18, jar.getEssence());
 	}
 }
