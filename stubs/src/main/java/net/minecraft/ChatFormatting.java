@@ -44,10 +44,6 @@ public enum ChatFormatting {
         return color != null;
     }
 
-    public boolean isFormat() {
-        return color == null && this != RESET;
-    }
-
     public @Nullable Integer getColor() {
         return color;
     }

@@ -18,20 +18,4 @@ public final class Util {
     public static <T> T make(Supplier<T> factory) {
         return factory.get();
     }
-
-    public static long getMillis() {
-        return System.nanoTime() / 1_000_000L;
-    }
-
-    public static long getNanos() {
-        return System.nanoTime();
-    }
-
-    public static long getEpochMillis() {
-        return System.currentTimeMillis();
-    }
-
-    public static String makeDescriptionId(String type, net.minecraft.resources.ResourceLocation id) {
-        return id == null ? type + ".unregistered_sadface" : type + "." + id.getNamespace() + "." + id.getPath().replace('/', '.');
-    }
 }

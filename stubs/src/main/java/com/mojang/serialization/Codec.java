@@ -76,20 +76,12 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
                 : DataResult.success(l));
     }
 
-    default Codec<List<A>> sizeLimitedListOf(int maxSize) {
-        return listOf(0, maxSize);
-    }
-
     default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
         return flatXmap(a -> DataResult.success(to.apply(a)), s -> DataResult.success(from.apply(s)));
     }
 
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
         return flatXmap(to, s -> DataResult.success(from.apply(s)));
-    }
-
-    default <S> Codec<S> flatComapMap(Function<? super A, ? extends S> to, Function<? super S, ? extends DataResult<? extends A>> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), from);
     }
 
     @SuppressWarnings("unchecked")
@@ -191,18 +183,6 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
         return INT.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]", v));
     }
 
-    static Codec<Float> floatRange(float min, float max) {
-        return FLOAT.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]", v));
-    }
-
-    static Codec<Double> doubleRange(double min, double max) {
-        return DOUBLE.validate(v -> v >= min && v <= max ? DataResult.success(v) : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]", v));
-    }
-
-    static Codec<String> string(int minLength, int maxLength) {
-        return STRING.validate(s -> s.length() >= minLength && s.length() <= maxLength ? DataResult.success(s) : DataResult.error(() -> "String \"" + s + "\" length outside [" + minLength + ", " + maxLength + "]"));
-    }
-
     static <A> Codec<A> unit(A value) {
         return unit(() -> value);
     }
@@ -262,65 +242,6 @@ public interface Codec<A> extends Encoder<A>, Decoder<A> {
             @Override
             public <T> DataResult<T> encode(Either<F, S> input, DynamicOps<T> ops, T prefix) {
                 return input.map(l -> first.encode(l, ops, prefix), r -> second.encode(r, ops, prefix));
-            }
-        };
-    }
-
-    @SuppressWarnings("unchecked")
-    static <A> Codec<A> withAlternative(Codec<A> primary, Codec<? extends A> alternative) {
-        return either(primary, (Codec<A>) alternative).xmap(Either::unwrap, Either::left);
-    }
-
-    static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
-                return ops.getMap(input).flatMap(map -> {
-                    Map<K, V> out = new LinkedHashMap<>();
-                    List<String> errors = new ArrayList<>();
-                    map.entries().forEach(p -> {
-                        DataResult<K> k = keyCodec.parse(ops, p.getFirst());
-                        DataResult<V> v = valueCodec.parse(ops, p.getSecond());
-                        if (k.isSuccess() && v.isSuccess()) out.put(k.getOrThrow(), v.getOrThrow());
-                        else errors.add(k.isError() ? k.error().get().message() : v.error().get().message());
-                    });
-                    if (!errors.isEmpty()) return DataResult.error(() -> String.join("; ", errors), Pair.of(Map.copyOf(out), ops.empty()));
-                    return DataResult.success(Pair.of(out, ops.empty()));
-                });
-            }
-
-            @Override
-            public <T> DataResult<T> encode(Map<K, V> input, DynamicOps<T> ops, T prefix) {
-                Map<String, T> out = new LinkedHashMap<>();
-                for (Map.Entry<K, V> e : input.entrySet()) {
-                    DataResult<String> k = keyCodec.encodeStart(ops, e.getKey()).flatMap(ops::getStringValue);
-                    DataResult<T> v = valueCodec.encodeStart(ops, e.getValue());
-                    if (k.isError()) return DataResult.error(k.error().get().messageSupplier());
-                    if (v.isError()) return DataResult.error(v.error().get().messageSupplier());
-                    out.put(k.getOrThrow(), v.getOrThrow());
-                }
-                return ops.mergeToMap(prefix, out);
-            }
-        };
-    }
-
-    static <A> Codec<A> lazyInitialized(Supplier<Codec<A>> supplier) {
-        return new Codec<>() {
-            private Codec<A> delegate;
-
-            private Codec<A> get() {
-                if (delegate == null) delegate = supplier.get();
-                return delegate;
-            }
-
-            @Override
-            public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
-                return get().decode(ops, input);
-            }
-
-            @Override
-            public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
-                return get().encode(input, ops, prefix);
             }
         };
     }

@@ -69,10 +69,6 @@ public final class DataResult<R> {
         throw exception.apply(error.get().message());
     }
 
-    public R getPartialOrThrow() {
-        return resultOrPartial().orElseThrow(() -> new IllegalStateException(error.map(Error::message).orElse("No value")));
-    }
-
     public <T> DataResult<T> map(Function<? super R, ? extends T> f) {
         if (isSuccess()) return success(f.apply(value.get()));
         Error<R> e = error.get();
@@ -91,10 +87,6 @@ public final class DataResult<R> {
         return new DataResult<>(Optional.empty(), Optional.of(new Error<>(e.messageSupplier(), Optional.empty())));
     }
 
-    public <R2, S> DataResult<S> apply2(BiFunction<R, R2, S> f, DataResult<R2> other) {
-        return flatMap(a -> other.map(b -> f.apply(a, b)));
-    }
-
     public DataResult<R> mapError(UnaryOperator<String> f) {
         if (isSuccess()) return this;
         Error<R> e = error.get();
@@ -108,30 +100,6 @@ public final class DataResult<R> {
 
     public DataResult<R> setPartial(Supplier<R> partial) {
         return isSuccess() ? this : setPartial(partial.get());
-    }
-
-    public DataResult<R> promotePartial(Consumer<String> onError) {
-        if (isSuccess()) return this;
-        onError.accept(error.get().message());
-        return error.get().partialValue().map(DataResult::success).orElse(this);
-    }
-
-    public DataResult<R> ifSuccess(Consumer<? super R> c) {
-        value.ifPresent(c);
-        return this;
-    }
-
-    public DataResult<R> ifError(Consumer<? super Error<R>> c) {
-        error.ifPresent(c);
-        return this;
-    }
-
-    public DataResult<R> setLifecycle(Lifecycle lifecycle) {
-        return this;
-    }
-
-    public Lifecycle lifecycle() {
-        return Lifecycle.stable();
     }
 
     @Override

@@ -71,10 +71,6 @@ public interface DynamicOps<T> {
 
     DataResult<MapLike<T>> getMap(T input);
 
-    default DataResult<Stream<Pair<T, T>>> getMapValues(T input) {
-        return getMap(input).map(MapLike::entries);
-    }
-
     /** Adds entries to a map value ({@link #empty()} counts as an empty map). */
     default DataResult<T> mergeToMap(T map, Map<String, T> values) {
         if (map.equals(empty())) return DataResult.success(createMap(values));
@@ -84,11 +80,6 @@ public interface DynamicOps<T> {
             all.putAll(values);
             return createMap(all);
         });
-    }
-
-    default DataResult<T> mergeToList(T list, T value) {
-        if (list.equals(empty())) return DataResult.success(createList(Stream.of(value)));
-        return getStream(list).map(s -> createList(Stream.concat(s, Stream.of(value))));
     }
 
     /** Converts a value of this format to another format. */

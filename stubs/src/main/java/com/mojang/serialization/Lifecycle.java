@@ -9,8 +9,4 @@ public class Lifecycle {
     public static Lifecycle stable() {
         return STABLE;
     }
-
-    public static Lifecycle experimental() {
-        return EXPERIMENTAL;
-    }
 }

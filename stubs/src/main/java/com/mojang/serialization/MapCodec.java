@@ -219,26 +219,6 @@ public abstract class MapCodec<A> {
         };
     }
 
-    /** Treats a codec whose values are maps as a map codec. */
-    public static <A> MapCodec<A> assumeMapUnsafe(Codec<A> codec) {
-        return new MapCodec<>() {
-            @Override
-            public <T> DataResult<A> decode(DynamicOps<T> ops, MapLike<T> input) {
-                Map<String, T> map = new LinkedHashMap<>();
-                input.entries().forEach(p -> map.put(ops.getStringValue(p.getFirst()).getOrThrow(), p.getSecond()));
-                return codec.parse(ops, ops.createMap(map));
-            }
-
-            @Override
-            public <T> DataResult<Map<String, T>> encode(A input, DynamicOps<T> ops, Map<String, T> out) {
-                return codec.encodeStart(ops, input).flatMap(ops::getMap).map(m -> {
-                    m.entries().forEach(p -> out.put(ops.getStringValue(p.getFirst()).getOrThrow(), p.getSecond()));
-                    return out;
-                });
-            }
-        };
-    }
-
     @Override
     public String toString() {
         return "MapCodec[" + getClass().getSimpleName() + "]";

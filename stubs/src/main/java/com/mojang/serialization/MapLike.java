@@ -12,24 +12,4 @@ public interface MapLike<T> {
     @Nullable T get(String key);
 
     Stream<Pair<T, T>> entries();
-
-    /** A map view over string-keyed values. */
-    static <T> MapLike<T> forMap(Map<String, T> map, DynamicOps<T> ops) {
-        return new MapLike<>() {
-            @Override
-            public @Nullable T get(String key) {
-                return map.get(key);
-            }
-
-            @Override
-            public Stream<Pair<T, T>> entries() {
-                return map.entrySet().stream().map(e -> Pair.of(ops.createString(e.getKey()), e.getValue()));
-            }
-
-            @Override
-            public String toString() {
-                return "MapLike[" + map + "]";
-            }
-        };
-    }
 }

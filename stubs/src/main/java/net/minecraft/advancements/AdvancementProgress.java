@@ -26,21 +26,9 @@ public class AdvancementProgress {
         return requirements.test(done::contains);
     }
 
-    public boolean hasProgress() {
-        return !done.isEmpty();
-    }
-
     public boolean grantProgress(String criterion) {
         if (!requirements.isEmpty() && !requirements.names().contains(criterion)) return false;
         return done.add(criterion);
-    }
-
-    public boolean revokeProgress(String criterion) {
-        return done.remove(criterion);
-    }
-
-    public boolean isCriterionDone(String criterion) {
-        return done.contains(criterion);
     }
 
     public Iterable<String> getRemainingCriteria() {
@@ -51,13 +39,5 @@ public class AdvancementProgress {
             }
         }
         return remaining;
-    }
-
-    public Iterable<String> getCompletedCriteria() {
-        return List.copyOf(done);
-    }
-
-    public float getPercent() {
-        return requirements.isEmpty() ? 0f : (float) requirements.count(done::contains) / requirements.size();
     }
 }

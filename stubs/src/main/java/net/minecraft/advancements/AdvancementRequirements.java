@@ -19,11 +19,6 @@ public record AdvancementRequirements(List<List<String>> requirements) {
         return new AdvancementRequirements(List.copyOf(list));
     }
 
-    /** Any one criterion suffices. */
-    public static AdvancementRequirements anyOf(Collection<String> criteria) {
-        return new AdvancementRequirements(List.of(List.copyOf(criteria)));
-    }
-
     public boolean test(Predicate<String> done) {
         if (requirements.isEmpty()) return false;
         for (List<String> group : requirements) {

@@ -42,8 +42,4 @@ public class Camera {
         setPosition(position);
         setRotation(yRot, xRot);
     }
-
-    public boolean isInitialized() {
-        return true;
-    }
 }

@@ -75,21 +75,11 @@ public class Minecraft {
         }
     }
 
-    /** Stand-in: the scaled GUI size screens are initialised with. */
-    public void setGuiSize(int width, int height) {
-        this.guiWidth = width;
-        this.guiHeight = height;
-    }
-
     public boolean isSameThread() {
         return true;
     }
 
     public void execute(Runnable task) {
         task.run();
-    }
-
-    public boolean hasSingleplayerServer() {
-        return net.minecraft.server.MinecraftServer.current() != null;
     }
 }

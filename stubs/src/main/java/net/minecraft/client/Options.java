@@ -11,16 +11,4 @@ public class Options {
     public OptionInstance<Integer> renderDistance() {
         return renderDistance;
     }
-
-    public OptionInstance<Integer> simulationDistance() {
-        return simulationDistance;
-    }
-
-    public OptionInstance<Double> gamma() {
-        return gamma;
-    }
-
-    public int getEffectiveRenderDistance() {
-        return renderDistance.get();
-    }
 }

@@ -83,11 +83,7 @@ public class BlockPos extends Vec3i {
     @Override
     public BlockPos cross(Vec3i o) { return new BlockPos(super.cross(o)); }
 
-    public BlockPos atY(int y) { return new BlockPos(getX(), y, getZ()); }
-
     public BlockPos immutable() { return this; }
-
-    public MutableBlockPos mutable() { return new MutableBlockPos(getX(), getY(), getZ()); }
 
     public Vec3 getCenter() { return Vec3.atCenterOf(this); }
 

@@ -32,7 +32,6 @@ public enum Direction implements StringRepresentable {
     public int getStepX() { return normal.getX(); }
     public int getStepY() { return normal.getY(); }
     public int getStepZ() { return normal.getZ(); }
-    public Vec3i getNormal() { return normal; }
     public Axis getAxis() { return axis; }
     public AxisDirection getAxisDirection() { return axisDirection; }
     public String getName() { return name; }
@@ -83,22 +82,7 @@ public enum Direction implements StringRepresentable {
         };
     }
 
-    public int get3DDataValue() { return ordinal(); }
-
-    public static Direction from2DDataValue(int value) {
-        return switch (Math.floorMod(value, 4)) {
-            case 0 -> SOUTH;
-            case 1 -> WEST;
-            case 2 -> NORTH;
-            default -> EAST;
-        };
-    }
-
-    public static Direction from3DDataValue(int value) { return values()[Math.floorMod(value, 6)]; }
-
     public float toYRot() { return (get2DDataValue() & 3) * 90.0F; }
-
-    public static Direction fromYRot(double yRot) { return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5) & 3); }
 
     public static Direction fromAxisAndDirection(Axis axis, AxisDirection dir) {
         for (Direction d : values())
@@ -156,8 +140,6 @@ public enum Direction implements StringRepresentable {
         public int choose(int x, int y, int z) { return this == X ? x : this == Y ? y : z; }
         public double choose(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
 
-        public Plane getPlane() { return this == Y ? Plane.VERTICAL : Plane.HORIZONTAL; }
-
         @Override
         public boolean test(@org.jetbrains.annotations.Nullable Direction d) { return d != null && d.getAxis() == this; }
 
@@ -174,10 +156,6 @@ public enum Direction implements StringRepresentable {
         private final int step;
 
         AxisDirection(int step) { this.step = step; }
-
-        public int getStep() { return step; }
-
-        public AxisDirection opposite() { return this == POSITIVE ? NEGATIVE : POSITIVE; }
     }
 
     /** The horizontal or vertical set of directions. */
@@ -188,12 +166,6 @@ public enum Direction implements StringRepresentable {
         private final List<Direction> faces;
 
         Plane(Direction... faces) { this.faces = List.of(faces); }
-
-        public Direction getRandomDirection(RandomSource random) { return faces.get(random.nextInt(faces.size())); }
-
-        public Axis getRandomAxis(RandomSource random) {
-            return this == VERTICAL ? Axis.Y : (random.nextBoolean() ? Axis.X : Axis.Z);
-        }
 
         @Override
         public boolean test(@org.jetbrains.annotations.Nullable Direction d) { return d != null && faces.contains(d); }

@@ -54,14 +54,6 @@ public interface Holder<T> {
         return unwrapKey().<Either<ResourceKey<T>, T>>map(Either::left).orElseGet(() -> Either.right(value()));
     }
 
-    default Kind kind() {
-        return unwrapKey().isPresent() ? Kind.REFERENCE : Kind.DIRECT;
-    }
-
-    default String getRegisteredName() {
-        return unwrapKey().map(k -> k.location().toString()).orElse("[unregistered]");
-    }
-
     default @Nullable ResourceKey<T> getKey() {
         return unwrapKey().orElse(null);
     }
@@ -97,10 +89,6 @@ public interface Holder<T> {
             this.owner = owner;
             this.key = key;
             this.value = value;
-        }
-
-        public static <T> Reference<T> createStandAlone(@Nullable Registry<T> owner, ResourceKey<T> key) {
-            return new Reference<>(owner, key, null);
         }
 
         /** Stand-in: a reference with both key and value known. */
@@ -139,19 +127,6 @@ public interface Holder<T> {
         public Stream<TagKey<T>> tags() {
             if (owner == null || value == null) return Stream.empty();
             return owner.getTagNames().stream().filter(t -> owner.isInTag(t, value));
-        }
-
-        public @Nullable Registry<T> owner() {
-            return owner;
-        }
-
-        public void bindKey(ResourceKey<T> key) {
-            if (this.key != null && key != this.key) throw new IllegalStateException("Can't change holder key: existing=" + this.key + ", new=" + key);
-            this.key = key;
-        }
-
-        public void bindValue(T value) {
-            this.value = value;
         }
 
         @Override

@@ -13,14 +13,6 @@ public interface HolderLookup<T> extends HolderGetter<T> {
 
     Stream<HolderSet.Named<T>> listTags();
 
-    default Stream<ResourceKey<T>> listElementIds() {
-        return listElements().map(Holder.Reference::key);
-    }
-
-    default Stream<TagKey<T>> listTagIds() {
-        return listTags().map(HolderSet.Named::key);
-    }
-
     interface RegistryLookup<T> extends HolderLookup<T> {
         ResourceKey<? extends Registry<? extends T>> key();
     }
@@ -33,17 +25,6 @@ public interface HolderLookup<T> extends HolderGetter<T> {
 
         default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
             return this.<T>lookup(registryKey).orElseThrow(() -> new IllegalStateException("Registry " + registryKey.location() + " not found"));
-        }
-
-        default HolderGetter.Provider asGetterLookup() {
-            Provider self = this;
-            return new HolderGetter.Provider() {
-                @Override
-                @SuppressWarnings({"unchecked", "rawtypes"})
-                public <E> Optional<HolderGetter<E>> lookup(ResourceKey<? extends Registry<? extends E>> registryKey) {
-                    return (Optional) self.lookup(registryKey);
-                }
-            };
         }
     }
 }

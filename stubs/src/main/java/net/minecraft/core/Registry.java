@@ -70,10 +70,6 @@ public interface Registry<T> extends Iterable<T> {
         return value;
     }
 
-    default Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
-        return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key));
-    }
-
     default Optional<Holder.Reference<T>> getRandom(RandomSource random) {
         List<Holder.Reference<T>> all = holders().toList();
         return all.isEmpty() ? Optional.empty() : Optional.of(all.get(random.nextInt(all.size())));
@@ -99,18 +95,6 @@ public interface Registry<T> extends Iterable<T> {
 
     default Optional<HolderSet.Named<T>> getTag(TagKey<T> tag) {
         return getTagNames().contains(tag) ? Optional.of(new HolderSet.Named<>(this, tag)) : Optional.empty();
-    }
-
-    default HolderSet.Named<T> getOrCreateTag(TagKey<T> tag) {
-        return new HolderSet.Named<>(this, tag);
-    }
-
-    default Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag) {
-        return new HolderSet.Named<>(this, tag);
-    }
-
-    default Stream<TagKey<T>> getTagNamesStream() {
-        return getTagNames().stream();
     }
 
     default Stream<com.mojang.datafixers.util.Pair<TagKey<T>, HolderSet.Named<T>>> getTags() {

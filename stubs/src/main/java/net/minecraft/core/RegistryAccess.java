@@ -33,10 +33,6 @@ public interface RegistryAccess extends HolderLookup.Provider {
         return this.<T>registry(key).map(Registry::asLookup);
     }
 
-    default <V> RegistryOps<V> createSerializationContext(DynamicOps<V> ops) {
-        return RegistryOps.create(ops, this);
-    }
-
     default Frozen freeze() {
         return this instanceof Frozen f ? f : new StandIn(this);
     }

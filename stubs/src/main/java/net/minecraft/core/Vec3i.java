@@ -45,11 +45,6 @@ public class Vec3i implements Comparable<Vec3i> {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double distToCenterSqr(double px, double py, double pz) {
-        double dx = getX() + 0.5 - px, dy = getY() + 0.5 - py, dz = getZ() + 0.5 - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     public boolean closerThan(Vec3i other, double distance) { return distSqr(other) < distance * distance; }
 
     public int distManhattan(Vec3i other) {

@@ -19,10 +19,6 @@ public class PackOutput {
         return outputFolder.resolve(target.directory);
     }
 
-    public PathProvider createPathProvider(Target target, String kind) {
-        return new PathProvider(this, target, kind);
-    }
-
     /** Output roots. */
     public enum Target {
         DATA_PACK("data"),
@@ -44,14 +40,6 @@ public class PackOutput {
         PathProvider(PackOutput output, Target target, String kind) {
             this.root = output.getOutputFolder(target);
             this.kind = kind;
-        }
-
-        public Path json(net.minecraft.resources.ResourceLocation id) {
-            return root.resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + ".json");
-        }
-
-        public Path file(net.minecraft.resources.ResourceLocation id, String extension) {
-            return root.resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + "." + extension);
         }
     }
 }

@@ -26,10 +26,6 @@ public class Language {
         return instance;
     }
 
-    public static synchronized void inject(Language language) {
-        instance = language;
-    }
-
     private static Language loadDefault() {
         Map<String, String> map = new HashMap<>();
         for (Map.Entry<String, StandInClasspath.IoSupplier<InputStream>> e : StandInClasspath.under("assets/").entrySet()) {

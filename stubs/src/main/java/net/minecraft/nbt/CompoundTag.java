@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 /** A string-keyed map of tags. Getters give 0/""/empty values for missing or mistyped keys. */
 public class CompoundTag implements Tag {
@@ -68,10 +67,6 @@ public class CompoundTag implements Tag {
         tags.put(key, IntTag.valueOf(value));
     }
 
-    public void putLong(String key, long value) {
-        tags.put(key, LongTag.valueOf(value));
-    }
-
     public void putFloat(String key, float value) {
         tags.put(key, FloatTag.valueOf(value));
     }
@@ -86,34 +81,6 @@ public class CompoundTag implements Tag {
 
     public void putBoolean(String key, boolean value) {
         tags.put(key, ByteTag.valueOf(value));
-    }
-
-    public void putByteArray(String key, byte[] value) {
-        tags.put(key, new ByteArrayTag(value));
-    }
-
-    public void putIntArray(String key, int[] value) {
-        tags.put(key, new IntArrayTag(value));
-    }
-
-    public void putLongArray(String key, long[] value) {
-        tags.put(key, new LongArrayTag(value));
-    }
-
-    public void putUUID(String key, UUID value) {
-        tags.put(key, new IntArrayTag(new int[]{(int) (value.getMostSignificantBits() >> 32), (int) value.getMostSignificantBits(),
-                (int) (value.getLeastSignificantBits() >> 32), (int) value.getLeastSignificantBits()}));
-    }
-
-    public UUID getUUID(String key) {
-        int[] a = getIntArray(key);
-        if (a.length != 4) throw new IllegalArgumentException("Expected UUID-Array to be of length 4, but found " + a.length);
-        return new UUID((long) a[0] << 32 | (a[1] & 0xFFFFFFFFL), (long) a[2] << 32 | (a[3] & 0xFFFFFFFFL));
-    }
-
-    public boolean hasUUID(String key) {
-        Tag t = tags.get(key);
-        return t instanceof IntArrayTag a && a.size() == 4;
     }
 
     public @Nullable Tag get(String key) {
@@ -176,18 +143,6 @@ public class CompoundTag implements Tag {
 
     public boolean getBoolean(String key) {
         return getByte(key) != 0;
-    }
-
-    public byte[] getByteArray(String key) {
-        return tags.get(key) instanceof ByteArrayTag t ? t.getAsArray() : new byte[0];
-    }
-
-    public int[] getIntArray(String key) {
-        return tags.get(key) instanceof IntArrayTag t ? t.getAsArray() : new int[0];
-    }
-
-    public long[] getLongArray(String key) {
-        return tags.get(key) instanceof LongArrayTag t ? t.getAsArray() : new long[0];
     }
 
     public CompoundTag getCompound(String key) {

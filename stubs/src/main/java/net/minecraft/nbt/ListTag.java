@@ -81,12 +81,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return true;
     }
 
-    public boolean setTag(int index, Tag tag) {
-        if (!accepts(tag)) return false;
-        list.set(index, tag);
-        return true;
-    }
-
     public CompoundTag getCompound(int index) {
         return index >= 0 && index < list.size() && list.get(index) instanceof CompoundTag c ? c : new CompoundTag();
     }
@@ -113,10 +107,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 
     public double getDouble(int index) {
         return index >= 0 && index < list.size() && list.get(index) instanceof NumericTag n ? n.getAsDouble() : 0d;
-    }
-
-    public int[] getIntArray(int index) {
-        return index >= 0 && index < list.size() && list.get(index) instanceof IntArrayTag a ? a.getAsArray() : new int[0];
     }
 
     public String getString(int index) {

@@ -8,7 +8,6 @@ import com.mojang.serialization.MapLike;
 import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -103,11 +102,6 @@ public class NbtOps implements DynamicOps<Tag> {
     @Override
     public DataResult<Stream<Tag>> getStream(Tag input) {
         if (input instanceof ListTag list) return DataResult.success(new ArrayList<>(list).stream());
-        if (input instanceof IntArrayTag a) {
-            List<Tag> l = new ArrayList<>();
-            for (int v : a.getAsArray()) l.add(IntTag.valueOf(v));
-            return DataResult.success(l.stream());
-        }
         return DataResult.error(() -> "Not a list: " + input);
     }
 

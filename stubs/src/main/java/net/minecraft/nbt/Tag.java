@@ -30,8 +30,4 @@ public interface Tag {
     default String getAsString() {
         return toString();
     }
-
-    default int sizeInBytes() {
-        return 8;
-    }
 }

@@ -7,12 +7,4 @@ import net.minecraft.network.protocol.Packet;
 public class Connection {
     public void send(Packet<?> packet) {
     }
-
-    public boolean isConnected() {
-        return false;
-    }
-
-    public boolean isMemoryConnection() {
-        return true;
-    }
 }

@@ -23,14 +23,6 @@ public class RegistryOps<T> implements DynamicOps<T> {
         return new RegistryOps<>(delegate, lookupProvider);
     }
 
-    public HolderLookup.Provider lookupProvider() {
-        return lookupProvider;
-    }
-
-    public <U> RegistryOps<U> withParent(DynamicOps<U> ops) {
-        return new RegistryOps<>(ops, lookupProvider);
-    }
-
     @Override
     public T empty() {
         return delegate.empty();

@@ -91,18 +91,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return path;
     }
 
-    public ResourceLocation withPath(String newPath) {
-        return new ResourceLocation(namespace, newPath);
-    }
-
-    public ResourceLocation withPrefix(String prefix) {
-        return new ResourceLocation(namespace, prefix + path);
-    }
-
-    public ResourceLocation withSuffix(String suffix) {
-        return new ResourceLocation(namespace, path + suffix);
-    }
-
     public String toLanguageKey() {
         return namespace + "." + path;
     }

@@ -57,17 +57,7 @@ public class MinecraftServer {
 
     public ServerLevel overworld() { return createLevel(Level.OVERWORLD); }
 
-    public Iterable<ServerLevel> getAllLevels() { return List.copyOf(levels.values()); }
-
     public java.util.Set<ResourceKey<Level>> levelKeys() { return java.util.Collections.unmodifiableSet(levels.keySet()); }
-
-    /** Ticks every level once. */
-    public void tickServer() {
-        tickCount++;
-        for (ServerLevel level : new ArrayList<>(levels.values())) level.tick();
-    }
-
-    public int getTickCount() { return tickCount; }
 
     public boolean isDedicatedServer() { return false; }
 

@@ -16,8 +16,6 @@ public class ServerAdvancementManager {
     @Nullable
     public AdvancementHolder get(ResourceLocation id) { return advancements.get(id); }
 
-    public Collection<AdvancementHolder> getAllAdvancements() { return Collections.unmodifiableCollection(advancements.values()); }
-
     /** Stand-in: adds or replaces an advancement. */
     public void standInPut(ResourceLocation id, AdvancementHolder advancement) { advancements.put(id, advancement); }
 }

@@ -43,10 +43,6 @@ public class SoundEvent {
         return newSystem ? range : (volume > 1.0F ? 16.0F * volume : 16.0F);
     }
 
-    public Optional<Float> fixedRange() {
-        return newSystem ? Optional.of(range) : Optional.empty();
-    }
-
     @Override
     public String toString() {
         return "SoundEvent[" + location + "]";

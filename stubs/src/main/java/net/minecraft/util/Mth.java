@@ -34,10 +34,6 @@ public final class Mth {
         return (int) Math.floor(value);
     }
 
-    public static long lfloor(double value) {
-        return (long) Math.floor(value);
-    }
-
     public static int ceil(float value) {
         return (int) Math.ceil(value);
     }
@@ -86,14 +82,6 @@ public final class Mth {
         return start + delta * (end - start);
     }
 
-    public static int lerpInt(float delta, int start, int end) {
-        return start + floor(delta * (float) (end - start));
-    }
-
-    public static float rotLerp(float delta, float start, float end) {
-        return start + delta * wrapDegrees(end - start);
-    }
-
     public static double inverseLerp(double value, double start, double end) {
         return (value - start) / (end - start);
     }
@@ -108,10 +96,6 @@ public final class Mth {
 
     public static float map(float value, float fromStart, float fromEnd, float toStart, float toEnd) {
         return lerp(inverseLerp(value, fromStart, fromEnd), toStart, toEnd);
-    }
-
-    public static double clampedMap(double value, double fromStart, double fromEnd, double toStart, double toEnd) {
-        return clampedLerp(toStart, toEnd, inverseLerp(value, fromStart, fromEnd));
     }
 
     public static float wrapDegrees(float degrees) {
@@ -163,10 +147,6 @@ public final class Mth {
         return value - (float) Math.floor(value);
     }
 
-    public static int sign(double value) {
-        return value == 0 ? 0 : (value > 0 ? 1 : -1);
-    }
-
     public static int positiveModulo(int value, int mod) {
         return Math.floorMod(value, mod);
     }
@@ -183,21 +163,12 @@ public final class Mth {
         return Math.atan2(y, x);
     }
 
-    public static double absMax(double a, double b) {
-        return Math.max(Math.abs(a), Math.abs(b));
-    }
-
     public static boolean equal(float a, float b) {
         return Math.abs(b - a) < EPSILON;
     }
 
     public static boolean equal(double a, double b) {
         return Math.abs(b - a) < EPSILON;
-    }
-
-    public static float approach(float value, float target, float step) {
-        step = Math.abs(step);
-        return value < target ? clamp(value + step, value, target) : clamp(value - step, target, value);
     }
 
     public static int nextInt(RandomSource random, int min, int max) {
@@ -210,10 +181,6 @@ public final class Mth {
 
     public static double nextDouble(RandomSource random, double min, double max) {
         return min >= max ? min : random.nextDouble() * (max - min) + min;
-    }
-
-    public static float randomBetween(RandomSource random, float min, float max) {
-        return random.nextFloat() * (max - min) + min;
     }
 
     public static int randomBetweenInclusive(RandomSource random, int min, int max) {
@@ -284,14 +251,6 @@ public final class Mth {
 
     public static double invSqrt(double value) {
         return 1.0 / Math.sqrt(value);
-    }
-
-    public static int roundToward(int value, int factor) {
-        return positiveCeilDiv(value, factor) * factor;
-    }
-
-    public static int positiveCeilDiv(int a, int b) {
-        return -Math.floorDiv(-a, b);
     }
 
     public static long getSeed(int x, int y, int z) {

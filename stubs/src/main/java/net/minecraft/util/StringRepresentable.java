@@ -15,14 +15,6 @@ import java.util.function.Supplier;
 public interface StringRepresentable {
     String getSerializedName();
 
-    static <E extends Enum<E> & StringRepresentable> EnumCodec<E> fromEnum(Supplier<E[]> values) {
-        return new EnumCodec<>(values.get());
-    }
-
-    static <E extends StringRepresentable> Codec<E> fromValues(Supplier<E[]> values) {
-        return new EnumCodec<>(values.get());
-    }
-
     /** Codec by serialized name. */
     class EnumCodec<E extends StringRepresentable> implements Codec<E> {
         private final Map<String, E> byName = new HashMap<>();

@@ -36,42 +36,12 @@ public interface Container extends Clearable {
 
     boolean stillValid(Player player);
 
-    default void startOpen(Player player) {
-    }
-
-    default void stopOpen(Player player) {
-    }
-
     default boolean canPlaceItem(int slot, ItemStack stack) {
         return true;
     }
 
     default boolean canTakeItem(Container target, int slot, ItemStack stack) {
         return true;
-    }
-
-    default int countItem(Item item) {
-        int count = 0;
-        for (int i = 0; i < getContainerSize(); i++) {
-            ItemStack stack = getItem(i);
-            if (stack.getItem() == item) {
-                count += stack.getCount();
-            }
-        }
-        return count;
-    }
-
-    default boolean hasAnyOf(Set<Item> items) {
-        return hasAnyMatching(stack -> !stack.isEmpty() && items.contains(stack.getItem()));
-    }
-
-    default boolean hasAnyMatching(Predicate<ItemStack> predicate) {
-        for (int i = 0; i < getContainerSize(); i++) {
-            if (predicate.test(getItem(i))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) {

@@ -29,11 +29,6 @@ public class ModContainer {
         return eventBus;
     }
 
-    @Nullable
-    public Object getMod() {
-        return mod;
-    }
-
     /** Stand-in: set by the launcher once the main class is constructed. */
     public void setMod(Object mod) {
         this.mod = mod;

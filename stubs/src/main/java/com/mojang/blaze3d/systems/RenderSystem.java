@@ -25,65 +25,12 @@ public class RenderSystem {
         SHADER_COLOR[3] = alpha;
     }
 
-    public static float[] getShaderColor() {
-        return SHADER_COLOR;
-    }
-
     public static void setShaderTexture(int slot, ResourceLocation texture) {
         if (slot >= 0 && slot < SHADER_TEXTURES.length) {
             SHADER_TEXTURES[slot] = texture;
         }
     }
 
-    public static ResourceLocation getShaderTextureLocation(int slot) {
-        return slot >= 0 && slot < SHADER_TEXTURES.length ? SHADER_TEXTURES[slot] : null;
-    }
-
     public static void setShader(Supplier<ShaderInstance> shader) {
-    }
-
-    public static void enableBlend() {
-    }
-
-    public static void disableBlend() {
-    }
-
-    public static void defaultBlendFunc() {
-    }
-
-    public static void enableDepthTest() {
-    }
-
-    public static void disableDepthTest() {
-    }
-
-    public static void depthMask(boolean mask) {
-    }
-
-    public static void setShaderFogStart(float start) {
-        fogStart = start;
-    }
-
-    public static void setShaderFogEnd(float end) {
-        fogEnd = end;
-    }
-
-    public static float getShaderFogStart() {
-        return fogStart;
-    }
-
-    public static float getShaderFogEnd() {
-        return fogEnd;
-    }
-
-    public static void setShaderFogShape(FogShape shape) {
-        fogShape = shape;
-    }
-
-    public static FogShape getShaderFogShape() {
-        return fogShape;
-    }
-
-    public static void setShaderFogColor(float red, float green, float blue) {
     }
 }

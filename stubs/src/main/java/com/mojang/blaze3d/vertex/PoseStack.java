@@ -72,17 +72,6 @@ public class PoseStack {
         return poseStack.size() == 1;
     }
 
-    public void setIdentity() {
-        Pose pose = last();
-        pose.pose.identity();
-        pose.normal.identity();
-    }
-
-    /** Stand-in helper: the number of poses on the stack (1 when balanced). */
-    public int depth() {
-        return poseStack.size();
-    }
-
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;

@@ -26,10 +26,6 @@ public interface VertexConsumer {
         return setColor(argb >> 16 & 0xFF, argb >> 8 & 0xFF, argb & 0xFF, argb >>> 24);
     }
 
-    default VertexConsumer setWhiteAlpha(int alpha) {
-        return setColor(255, 255, 255, alpha);
-    }
-
     default VertexConsumer setLight(int packedLight) {
         return setUv2(packedLight & 0xFFFF, packedLight >> 16 & 0xFFFF);
     }

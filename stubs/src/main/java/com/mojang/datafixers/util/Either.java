@@ -24,32 +24,6 @@ public abstract class Either<L, R> {
 
     public abstract <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r);
 
-    public <C, D> Either<C, D> mapBoth(Function<? super L, ? extends C> l, Function<? super R, ? extends D> r) {
-        return map(v -> Either.<C, D>left(l.apply(v)), v -> Either.<C, D>right(r.apply(v)));
-    }
-
-    public <T> Either<T, R> mapLeft(Function<? super L, ? extends T> l) {
-        return map(v -> Either.<T, R>left(l.apply(v)), Either::right);
-    }
-
-    public <T> Either<L, T> mapRight(Function<? super R, ? extends T> r) {
-        return map(Either::left, v -> Either.<L, T>right(r.apply(v)));
-    }
-
-    public Either<L, R> ifLeft(Consumer<? super L> c) {
-        left().ifPresent(c);
-        return this;
-    }
-
-    public Either<L, R> ifRight(Consumer<? super R> c) {
-        right().ifPresent(c);
-        return this;
-    }
-
-    public L orThrow() {
-        return left().orElseThrow(() -> new IllegalStateException("Right: " + right().orElse(null)));
-    }
-
     public static <U> U unwrap(Either<? extends U, ? extends U> either) {
         return either.map(Function.identity(), Function.identity());
     }

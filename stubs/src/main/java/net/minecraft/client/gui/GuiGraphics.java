@@ -32,30 +32,10 @@ public class GuiGraphics {
         return bufferSource;
     }
 
-    public int guiWidth() {
-        return minecraft.screen != null ? minecraft.screen.width : 0;
-    }
-
-    public int guiHeight() {
-        return minecraft.screen != null ? minecraft.screen.height : 0;
-    }
-
-    public void flush() {
-    }
-
     public void fill(int minX, int minY, int maxX, int maxY, int color) {
     }
 
     public void fill(int minX, int minY, int maxX, int maxY, int z, int color) {
-    }
-
-    public void fillGradient(int minX, int minY, int maxX, int maxY, int colorFrom, int colorTo) {
-    }
-
-    public void hLine(int minX, int maxX, int y, int color) {
-    }
-
-    public void vLine(int x, int minY, int maxY, int color) {
     }
 
     public void blit(ResourceLocation texture, int x, int y, int uOffset, int vOffset, int width, int height) {
@@ -106,15 +86,9 @@ public class GuiGraphics {
     public void renderFakeItem(ItemStack stack, int x, int y, int seed) {
     }
 
-    public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {
-    }
-
     public void renderTooltip(Font font, Component text, int mouseX, int mouseY) {
     }
 
     public void renderTooltip(Font font, ItemStack stack, int mouseX, int mouseY) {
-    }
-
-    public void renderComponentTooltip(Font font, java.util.List<Component> lines, int mouseX, int mouseY) {
     }
 }

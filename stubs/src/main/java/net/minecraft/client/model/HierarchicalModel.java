@@ -58,8 +58,4 @@ public abstract class HierarchicalModel<E extends Entity> extends EntityModel<E>
         float scale = Math.min(limbSwingAmount * animationScaleFactor, 1.0F);
         KeyframeAnimations.animate(this, definition, time, scale, ANIMATION_VECTOR_CACHE);
     }
-
-    protected void applyStatic(AnimationDefinition definition) {
-        KeyframeAnimations.animate(this, definition, 0L, 1.0F, ANIMATION_VECTOR_CACHE);
-    }
 }

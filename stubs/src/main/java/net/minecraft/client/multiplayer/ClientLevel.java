@@ -23,10 +23,6 @@ public class ClientLevel extends Level {
         this.recipeManager = recipeManager;
     }
 
-    public void setRecipeManager(@Nullable RecipeManager recipeManager) {
-        this.recipeManager = recipeManager;
-    }
-
     @Override
     public RecipeManager getRecipeManager() {
         if (recipeManager != null) {

@@ -56,13 +56,6 @@ public abstract class Particle {
         this.zd = zSpeed;
     }
 
-    public Particle setPower(float multiplier) {
-        xd *= multiplier;
-        yd = (yd - 0.1F) * multiplier + 0.1F;
-        zd *= multiplier;
-        return this;
-    }
-
     public void setParticleSpeed(double xd, double yd, double zd) {
         this.xd = xd;
         this.yd = yd;
@@ -78,18 +71,6 @@ public abstract class Particle {
         this.rCol = r;
         this.gCol = g;
         this.bCol = b;
-    }
-
-    protected void setAlpha(float alpha) {
-        this.alpha = alpha;
-    }
-
-    public void setLifetime(int lifetime) {
-        this.lifetime = lifetime;
-    }
-
-    public int getLifetime() {
-        return lifetime;
     }
 
     public void tick() {

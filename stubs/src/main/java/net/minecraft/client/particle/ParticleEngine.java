@@ -80,14 +80,6 @@ public class ParticleEngine {
         particles.removeIf(p -> !p.isAlive());
     }
 
-    public List<Particle> getParticles() {
-        return particles;
-    }
-
-    public void clearParticles() {
-        particles.clear();
-    }
-
     @FunctionalInterface
     public interface SpriteParticleRegistration<T extends ParticleOptions> {
         ParticleProvider<T> create(SpriteSet sprites);

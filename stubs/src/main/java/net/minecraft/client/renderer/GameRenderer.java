@@ -15,19 +15,7 @@ public class GameRenderer {
         return mainCamera;
     }
 
-    public static ShaderInstance getPositionShader() {
-        return POSITION_SHADER;
-    }
-
-    public static ShaderInstance getPositionColorShader() {
-        return POSITION_COLOR_SHADER;
-    }
-
     public static ShaderInstance getPositionTexShader() {
         return POSITION_TEX_SHADER;
-    }
-
-    public static ShaderInstance getPositionTexColorShader() {
-        return POSITION_TEX_COLOR_SHADER;
     }
 }

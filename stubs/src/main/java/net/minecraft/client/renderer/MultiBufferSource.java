@@ -8,9 +8,6 @@ import com.mojang.blaze3d.vertex.CountingVertexConsumer;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 public interface MultiBufferSource {
-    static BufferSource immediate() {
-        return new BufferSource();
-    }
 
     VertexConsumer getBuffer(RenderType renderType);
 
@@ -38,9 +35,6 @@ public interface MultiBufferSource {
 
         public void endBatch(RenderType renderType) {
             buffers.remove(renderType);
-        }
-
-        public void endLastBatch() {
         }
     }
 }

@@ -19,14 +19,6 @@ public abstract class RenderStateShard {
         this.clearState = clearState;
     }
 
-    public void setupRenderState() {
-        setupState.run();
-    }
-
-    public void clearRenderState() {
-        clearState.run();
-    }
-
     @Override
     public String toString() {
         return name;
@@ -90,10 +82,6 @@ public abstract class RenderStateShard {
             this.enabled = enabled;
         }
 
-        public boolean isEnabled() {
-            return enabled;
-        }
-
         @Override
         public String toString() {
             return name + "[" + enabled + "]";
@@ -122,10 +110,6 @@ public abstract class RenderStateShard {
         ShaderStateShard(String shaderName) {
             super("shader", NOTHING, NOTHING);
             this.shaderName = Optional.of(shaderName);
-        }
-
-        public Optional<String> shaderName() {
-            return shaderName;
         }
 
         @Override
@@ -246,14 +230,6 @@ public abstract class RenderStateShard {
             super("write_mask_state", NOTHING, NOTHING);
             this.writeColor = writeColor;
             this.writeDepth = writeDepth;
-        }
-
-        public boolean writesColor() {
-            return writeColor;
-        }
-
-        public boolean writesDepth() {
-            return writeDepth;
         }
     }
 

@@ -40,22 +40,6 @@ public abstract class RenderType extends RenderStateShard {
         return format;
     }
 
-    public VertexFormat.Mode mode() {
-        return mode;
-    }
-
-    public int bufferSize() {
-        return bufferSize;
-    }
-
-    public boolean affectsCrumbling() {
-        return affectsCrumbling;
-    }
-
-    public boolean sortOnUpload() {
-        return sortOnUpload;
-    }
-
     public String getName() {
         return name;
     }
@@ -82,44 +66,12 @@ public abstract class RenderType extends RenderStateShard {
         }
     }
 
-    public static RenderType solid() {
-        return SOLID;
-    }
-
-    public static RenderType cutout() {
-        return CUTOUT;
-    }
-
-    public static RenderType cutoutMipped() {
-        return CUTOUT_MIPPED;
-    }
-
-    public static RenderType translucent() {
-        return TRANSLUCENT;
-    }
-
     public static RenderType lines() {
         return LINES;
     }
 
-    public static RenderType entitySolid(ResourceLocation texture) {
-        return textured("entity_solid", texture, RENDERTYPE_ENTITY_SOLID_SHADER, NO_TRANSPARENCY);
-    }
-
-    public static RenderType entityCutout(ResourceLocation texture) {
-        return textured("entity_cutout", texture, RENDERTYPE_ENTITY_CUTOUT_SHADER, NO_TRANSPARENCY);
-    }
-
     public static RenderType entityCutoutNoCull(ResourceLocation texture) {
         return textured("entity_cutout_no_cull", texture, RENDERTYPE_ENTITY_CUTOUT_NO_CULL_SHADER, NO_TRANSPARENCY);
-    }
-
-    public static RenderType entityTranslucent(ResourceLocation texture) {
-        return textured("entity_translucent", texture, RENDERTYPE_ENTITY_TRANSLUCENT_SHADER, TRANSLUCENT_TRANSPARENCY);
-    }
-
-    public static RenderType eyes(ResourceLocation texture) {
-        return textured("eyes", texture, RENDERTYPE_EYES_SHADER, ADDITIVE_TRANSPARENCY);
     }
 
     public static RenderType text(ResourceLocation texture) {
@@ -176,26 +128,6 @@ public abstract class RenderType extends RenderStateShard {
             return new Builder();
         }
 
-        public EmptyTextureStateShard textureState() {
-            return textureState;
-        }
-
-        public ShaderStateShard shaderState() {
-            return shaderState;
-        }
-
-        public TransparencyStateShard transparencyState() {
-            return transparencyState;
-        }
-
-        public LightmapStateShard lightmapState() {
-            return lightmapState;
-        }
-
-        public WriteMaskStateShard writeMaskState() {
-            return writeMaskState;
-        }
-
         @Override
         public String toString() {
             return "CompositeState[" + textureState + ", " + shaderState + ", " + transparencyState + ", " + lightmapState
@@ -232,16 +164,6 @@ public abstract class RenderType extends RenderStateShard {
                 return this;
             }
 
-            public Builder setDepthTestState(DepthTestStateShard state) {
-                this.depthTestState = state;
-                return this;
-            }
-
-            public Builder setCullState(CullStateShard state) {
-                this.cullState = state;
-                return this;
-            }
-
             public Builder setLightmapState(LightmapStateShard state) {
                 this.lightmapState = state;
                 return this;
@@ -249,16 +171,6 @@ public abstract class RenderType extends RenderStateShard {
 
             public Builder setOverlayState(OverlayStateShard state) {
                 this.overlayState = state;
-                return this;
-            }
-
-            public Builder setLayeringState(LayeringStateShard state) {
-                this.layeringState = state;
-                return this;
-            }
-
-            public Builder setOutputState(OutputStateShard state) {
-                this.outputState = state;
                 return this;
             }
 

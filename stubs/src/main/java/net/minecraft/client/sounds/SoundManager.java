@@ -8,9 +8,6 @@ public class SoundManager {
     public void play(SoundInstance sound) {
     }
 
-    public void playDelayed(SoundInstance sound, int delay) {
-    }
-
     public void stop(SoundInstance sound) {
     }
 

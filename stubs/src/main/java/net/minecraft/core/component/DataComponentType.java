@@ -10,17 +10,7 @@ import org.jetbrains.annotations.Nullable;
 public interface DataComponentType<T> {
     @Nullable Codec<T> codec();
 
-    default Codec<T> codecOrThrow() {
-        Codec<T> codec = codec();
-        if (codec == null) throw new IllegalStateException(this + " is not a persistent component");
-        return codec;
-    }
-
     StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
-
-    default boolean isTransient() {
-        return codec() == null;
-    }
 
     static <T> Builder<T> builder() {
         return new Builder<>();
@@ -38,10 +28,6 @@ public interface DataComponentType<T> {
 
         public Builder<T> networkSynchronized(StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec) {
             this.streamCodec = streamCodec;
-            return this;
-        }
-
-        public Builder<T> cacheEncoding() {
             return this;
         }
 

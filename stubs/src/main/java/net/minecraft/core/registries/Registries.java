@@ -67,16 +67,4 @@ public final class Registries {
     private static <T> ResourceKey<Registry<T>> create(String name) {
         return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));
     }
-
-    public static String elementsDirPath(ResourceKey<? extends Registry<?>> registryKey) {
-        return registryKey.location().getPath();
-    }
-
-    public static String tagsDirPath(ResourceKey<? extends Registry<?>> registryKey) {
-        return "tags/" + registryKey.location().getPath();
-    }
-
-    public static ResourceKey<Level> levelStemToLevel(ResourceKey<?> key) {
-        return ResourceKey.create(DIMENSION, key.location());
-    }
 }

@@ -27,10 +27,6 @@ public interface Component {
         return s.length() > maxLength ? s.substring(0, maxLength) : s;
     }
 
-    default MutableComponent plainCopy() {
-        return MutableComponent.create(getContents());
-    }
-
     default MutableComponent copy() {
         MutableComponent c = MutableComponent.create(getContents()).setStyle(getStyle());
         for (Component sibling : getSiblings()) c.append(sibling.copy());
@@ -43,10 +39,6 @@ public interface Component {
 
     static MutableComponent literal(String text) {
         return MutableComponent.create(PlainTextContents.create(text));
-    }
-
-    static Component nullToEmpty(@Nullable String text) {
-        return text != null ? literal(text) : empty();
     }
 
     static MutableComponent translatable(String key) {

@@ -50,26 +50,6 @@ public interface ByteBufCodecs {
         return StreamCodec.of((buf, v) -> FriendlyByteBuf.Utf8String.write(buf, v, maxLength), buf -> FriendlyByteBuf.Utf8String.read(buf, maxLength));
     }
 
-    static <T> StreamCodec<ByteBuf, T> fromCodec(Codec<T> codec) {
-        return TAG.map(tag -> codec.parse(NbtOps.INSTANCE, tag).getOrThrow(msg -> new IllegalStateException("Failed to decode: " + msg)),
-                value -> codec.encodeStart(NbtOps.INSTANCE, value).getOrThrow(msg -> new IllegalStateException("Failed to encode: " + msg)));
-    }
-
-    static <T> StreamCodec<RegistryFriendlyByteBuf, T> fromCodecWithRegistries(Codec<T> codec) {
-        return fromCodec(codec).cast();
-    }
-
-    static <T> StreamCodec<ByteBuf, T> fromCodecTrusted(Codec<T> codec) {
-        return fromCodec(codec);
-    }
-
-    static <B extends ByteBuf, V> StreamCodec<B, Optional<V>> optional(StreamCodec<B, V> codec) {
-        return StreamCodec.of((buf, v) -> {
-            buf.writeBoolean(v.isPresent());
-            v.ifPresent(x -> codec.encode(buf, x));
-        }, buf -> buf.readBoolean() ? Optional.of(codec.decode(buf)) : Optional.empty());
-    }
-
     static <B extends ByteBuf, V, C extends Collection<V>> StreamCodec<B, C> collection(IntFunction<C> factory, StreamCodec<? super B, V> codec) {
         return StreamCodec.of((buf, c) -> {
             VarInt.write(buf, c.size());
@@ -100,14 +80,6 @@ public interface ByteBufCodecs {
             T v = r.byId(id);
             if (v == null) throw new IllegalStateException("Unknown id " + id + " in " + key.location());
             return v;
-        });
-    }
-
-    static <T> StreamCodec<RegistryFriendlyByteBuf, Holder<T>> holderRegistry(ResourceKey<? extends Registry<T>> key) {
-        StreamCodec<RegistryFriendlyByteBuf, T> values = registry(key);
-        return StreamCodec.of((buf, h) -> values.encode(buf, h.value()), buf -> {
-            Registry<T> r = buf.registryAccess().registryOrThrow(key);
-            return r.wrapAsHolder(values.decode(buf));
         });
     }
 }

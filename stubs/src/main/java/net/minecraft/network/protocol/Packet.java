@@ -5,6 +5,4 @@ import net.minecraft.network.PacketListener;
 
 /** A network message (the stand-in sends nothing; a packet only holds its data). */
 public interface Packet<T extends PacketListener> {
-    default void handle(T listener) {
-    }
 }

@@ -66,18 +66,6 @@ public class SynchedEntityData {
         }
     }
 
-    public boolean isDirty() {
-        return dirty;
-    }
-
-    public List<DataValue<?>> packAll() {
-        List<DataValue<?>> list = new ArrayList<>();
-        for (DataItem<?> item : items) {
-            if (item != null) list.add(item.value());
-        }
-        return list;
-    }
-
     /** One slot. */
     public static class DataItem<T> {
         final EntityDataAccessor<T> accessor;
@@ -91,16 +79,8 @@ public class SynchedEntityData {
             this.initialValue = value;
         }
 
-        public EntityDataAccessor<T> getAccessor() {
-            return accessor;
-        }
-
         public T getValue() {
             return value;
-        }
-
-        public boolean isSetToDefault() {
-            return Objects.equals(initialValue, value);
         }
 
         public DataValue<T> value() {

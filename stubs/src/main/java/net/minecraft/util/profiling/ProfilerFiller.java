@@ -5,24 +5,10 @@ import java.util.function.Supplier;
 
 /** Profiler sections (recorded nowhere here). */
 public interface ProfilerFiller {
-    default void startTick() {
-    }
-
-    default void endTick() {
-    }
 
     default void push(String name) {
     }
 
     default void push(Supplier<String> name) {
-    }
-
-    default void pop() {
-    }
-
-    default void popPush(String name) {
-    }
-
-    default void incrementCounter(String name) {
     }
 }

@@ -40,10 +40,6 @@ public class DamageSource {
         return typeKey.equals(key);
     }
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
     public DamageType type() {
         return type.value();
     }
@@ -57,30 +53,13 @@ public class DamageSource {
         return causingEntity;
     }
 
-    @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
-
     public boolean isDirect() {
         return causingEntity == directEntity;
-    }
-
-    @Nullable
-    public Vec3 getSourcePosition() {
-        if (damageSourcePosition != null) {
-            return damageSourcePosition;
-        }
-        return directEntity != null ? directEntity.position() : null;
     }
 
     /** Damage that ignores the post-hit invulnerability window (the void and /kill). */
     public boolean bypassesInvulnerability() {
         return is(DamageTypes.FELL_OUT_OF_WORLD) || is(DamageTypes.GENERIC_KILL);
-    }
-
-    public Component getLocalizedDeathMessage(LivingEntity killed) {
-        return Component.translatable("death.attack." + getMsgId(), killed.getDisplayName());
     }
 
     @Override

@@ -28,24 +28,8 @@ public class DamageSources {
         return new DamageSource(key, directEntity, causingEntity);
     }
 
-    public DamageSource inFire() {
-        return new DamageSource(DamageTypes.IN_FIRE);
-    }
-
     public DamageSource onFire() {
         return new DamageSource(DamageTypes.ON_FIRE);
-    }
-
-    public DamageSource lava() {
-        return new DamageSource(DamageTypes.LAVA);
-    }
-
-    public DamageSource hotFloor() {
-        return new DamageSource(DamageTypes.HOT_FLOOR);
-    }
-
-    public DamageSource inWall() {
-        return new DamageSource(DamageTypes.IN_WALL);
     }
 
     public DamageSource cramming() {
@@ -56,10 +40,6 @@ public class DamageSources {
         return new DamageSource(DamageTypes.DROWN);
     }
 
-    public DamageSource starve() {
-        return new DamageSource(DamageTypes.STARVE);
-    }
-
     public DamageSource cactus() {
         return new DamageSource(DamageTypes.CACTUS);
     }
@@ -68,16 +48,8 @@ public class DamageSources {
         return new DamageSource(DamageTypes.FALL);
     }
 
-    public DamageSource flyIntoWall() {
-        return new DamageSource(DamageTypes.FLY_INTO_WALL);
-    }
-
     public DamageSource fellOutOfWorld() {
         return new DamageSource(DamageTypes.FELL_OUT_OF_WORLD);
-    }
-
-    public DamageSource generic() {
-        return new DamageSource(DamageTypes.GENERIC);
     }
 
     public DamageSource genericKill() {
@@ -92,24 +64,8 @@ public class DamageSources {
         return new DamageSource(DamageTypes.WITHER);
     }
 
-    public DamageSource dragonBreath() {
-        return new DamageSource(DamageTypes.DRAGON_BREATH);
-    }
-
-    public DamageSource dryOut() {
-        return new DamageSource(DamageTypes.DRY_OUT);
-    }
-
-    public DamageSource sweetBerryBush() {
-        return new DamageSource(DamageTypes.SWEET_BERRY_BUSH);
-    }
-
     public DamageSource freeze() {
         return new DamageSource(DamageTypes.FREEZE);
-    }
-
-    public DamageSource stalagmite() {
-        return new DamageSource(DamageTypes.STALAGMITE);
     }
 
     public DamageSource lightningBolt() {
@@ -120,24 +76,8 @@ public class DamageSources {
         return new DamageSource(DamageTypes.MOB_ATTACK, mob, mob);
     }
 
-    public DamageSource noAggroMobAttack(LivingEntity mob) {
-        return new DamageSource(DamageTypes.MOB_ATTACK_NO_AGGRO, mob, mob);
-    }
-
     public DamageSource playerAttack(Player player) {
         return new DamageSource(DamageTypes.PLAYER_ATTACK, player, player);
-    }
-
-    public DamageSource thrown(Entity projectile, @Nullable Entity thrower) {
-        return new DamageSource(DamageTypes.THROWN, projectile, thrower);
-    }
-
-    public DamageSource indirectMagic(Entity directEntity, @Nullable Entity causingEntity) {
-        return new DamageSource(DamageTypes.INDIRECT_MAGIC, directEntity, causingEntity);
-    }
-
-    public DamageSource thorns(Entity entity) {
-        return new DamageSource(DamageTypes.THORNS, entity, entity);
     }
 
     public DamageSource explosion(@Nullable net.minecraft.world.level.Explosion explosion) {
@@ -146,13 +86,5 @@ public class DamageSources {
 
     public DamageSource explosion(@Nullable Entity directEntity, @Nullable Entity causingEntity) {
         return new DamageSource(causingEntity instanceof Player ? DamageTypes.PLAYER_EXPLOSION : DamageTypes.EXPLOSION, directEntity, causingEntity);
-    }
-
-    public DamageSource sonicBoom(Entity entity) {
-        return new DamageSource(DamageTypes.SONIC_BOOM, entity, entity);
-    }
-
-    public DamageSource badRespawnPointExplosion(Vec3 position) {
-        return new DamageSource(DamageTypes.BAD_RESPAWN_POINT, null, null, position);
     }
 }

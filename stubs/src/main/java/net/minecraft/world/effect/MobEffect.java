@@ -32,10 +32,6 @@ public class MobEffect {
         return true;
     }
 
-    public void applyInstantenousEffect(Object source, Object indirectSource, LivingEntity livingEntity, int amplifier, double health) {
-        applyEffectTick(livingEntity, amplifier);
-    }
-
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
         return false;
     }
@@ -46,25 +42,12 @@ public class MobEffect {
     public void onEffectAdded(LivingEntity livingEntity, int amplifier) {
     }
 
-    public boolean isInstantenous() {
-        return false;
-    }
-
     public MobEffectCategory getCategory() {
         return category;
     }
 
     public int getColor() {
         return color;
-    }
-
-    public boolean isBeneficial() {
-        return category == MobEffectCategory.BENEFICIAL;
-    }
-
-    public MobEffect addAttributeModifier(Holder<Attribute> attribute, ResourceLocation id, double amount, AttributeModifier.Operation operation) {
-        attributeModifiers.put(attribute, new AttributeTemplate(id, amount, operation));
-        return this;
     }
 
     public void addAttributeModifiers(AttributeMap attributeMap, int amplifier) {

@@ -11,20 +11,6 @@ public class AnimationState {
         accumulatedTime = 0L;
     }
 
-    public void startIfStopped(int tickCount) {
-        if (!isStarted()) {
-            start(tickCount);
-        }
-    }
-
-    public void animateWhen(boolean condition, int tickCount) {
-        if (condition) {
-            startIfStopped(tickCount);
-        } else {
-            stop();
-        }
-    }
-
     /** Advances the accumulated time to the given age (in ticks), scaled by the speed, while started. */
     public void updateTime(float ageInTicks, float speed) {
         if (isStarted()) {

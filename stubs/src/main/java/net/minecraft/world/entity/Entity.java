@@ -100,32 +100,12 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void onSyncedDataUpdated(List<SynchedEntityData.DataValue<?>> values) {
     }
 
-    public SynchedEntityData getEntityData() {
-        return entityData;
-    }
-
     public EntityType<?> getType() {
         return type;
     }
 
     public int getId() {
         return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public UUID getUUID() {
-        return uuid;
-    }
-
-    public void setUUID(UUID uuid) {
-        this.uuid = uuid;
-    }
-
-    public String getStringUUID() {
-        return uuid.toString();
     }
 
     public Level level() {
@@ -179,18 +159,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return position.z + getBbWidth() * scale;
     }
 
-    public int getBlockX() {
-        return blockPosition.getX();
-    }
-
-    public int getBlockY() {
-        return blockPosition.getY();
-    }
-
-    public int getBlockZ() {
-        return blockPosition.getZ();
-    }
-
     public BlockPos blockPosition() {
         return blockPosition;
     }
@@ -198,14 +166,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     /** The block under the entity's feet. */
     public BlockPos getOnPos() {
         return BlockPos.containing(position.x, position.y - 0.2, position.z);
-    }
-
-    public BlockPos getBlockPosBelowThatAffectsMyMovement() {
-        return BlockPos.containing(position.x, position.y - 0.5, position.z);
-    }
-
-    public BlockState getBlockStateOn() {
-        return level.getBlockState(getOnPos());
     }
 
     public void setPos(double x, double y, double z) {
@@ -260,10 +220,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         moveTo(x, y, z);
     }
 
-    public void lerpTo(double x, double y, double z, float yRot, float xRot, int steps) {
-        moveTo(x, y, z, yRot, xRot);
-    }
-
     public Vec3 getDeltaMovement() {
         return deltaMovement;
     }
@@ -274,10 +230,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public void setDeltaMovement(double x, double y, double z) {
         setDeltaMovement(new Vec3(x, y, z));
-    }
-
-    public void addDeltaMovement(Vec3 add) {
-        setDeltaMovement(deltaMovement.add(add));
     }
 
     public void push(double x, double y, double z) {
@@ -348,10 +300,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     public void setYBodyRot(float yBodyRot) {
     }
 
-    public float getVisualRotationYInDegrees() {
-        return yRot;
-    }
-
     public Direction getDirection() {
         int quarter = (int) Math.floor(yRot / 90.0 + 0.5) & 3;
         return switch (quarter) {
@@ -360,10 +308,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
             case 2 -> Direction.NORTH;
             default -> Direction.EAST;
         };
-    }
-
-    public Direction getMotionDirection() {
-        return getDirection();
     }
 
     public final Vec3 calculateViewVector(float xRot, float yRot) {
@@ -378,10 +322,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
 
     public Vec3 getLookAngle() {
         return calculateViewVector(getXRot(), getYRot());
-    }
-
-    public Vec3 getViewVector(float partialTicks) {
-        return getLookAngle();
     }
 
     public float getEyeHeight() {
@@ -446,10 +386,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.onGround = onGround;
     }
 
-    public boolean isNoGravity() {
-        return noGravity;
-    }
-
     public void setNoGravity(boolean noGravity) {
         this.noGravity = noGravity;
     }
@@ -466,40 +402,14 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return level != null && level.getBlockState(blockPosition).is(Blocks.WATER);
     }
 
-    public boolean isInWaterOrRain() {
-        return isInWater();
-    }
-
-    public boolean isUnderWater() {
-        return level != null && level.getBlockState(BlockPos.containing(position.x, getEyeY(), position.z)).is(Blocks.WATER);
-    }
-
-    public boolean isInLava() {
-        return level != null && level.getBlockState(blockPosition).is(Blocks.LAVA);
-    }
-
     // --- state flags
 
     public boolean isOnFire() {
         return remainingFireTicks > 0;
     }
 
-    public int getRemainingFireTicks() {
-        return remainingFireTicks;
-    }
-
     public void setRemainingFireTicks(int ticks) {
         this.remainingFireTicks = ticks;
-    }
-
-    public void igniteForSeconds(float seconds) {
-        igniteForTicks((int) (seconds * 20.0F));
-    }
-
-    public void igniteForTicks(int ticks) {
-        if (remainingFireTicks < ticks) {
-            setRemainingFireTicks(ticks);
-        }
     }
 
     public void clearFire() {
@@ -522,10 +432,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.airSupply = airSupply;
     }
 
-    public int getMaxAirSupply() {
-        return 300;
-    }
-
     public boolean isShiftKeyDown() {
         return shiftKeyDown;
     }
@@ -538,48 +444,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return shiftKeyDown;
     }
 
-    public boolean isSteppingCarefully() {
-        return isShiftKeyDown();
-    }
-
-    public boolean isSprinting() {
-        return sprinting;
-    }
-
-    public void setSprinting(boolean sprinting) {
-        this.sprinting = sprinting;
-    }
-
-    public boolean isInvisible() {
-        return invisible;
-    }
-
-    public void setInvisible(boolean invisible) {
-        this.invisible = invisible;
-    }
-
-    public boolean isCurrentlyGlowing() {
-        return glowing;
-    }
-
-    public void setGlowingTag(boolean glowing) {
-        this.glowing = glowing;
-    }
-
-    public boolean isSilent() {
-        return silent;
-    }
-
-    public void setSilent(boolean silent) {
-        this.silent = silent;
-    }
-
     public boolean isInvulnerable() {
         return invulnerable;
-    }
-
-    public void setInvulnerable(boolean invulnerable) {
-        this.invulnerable = invulnerable;
     }
 
     public boolean isInvulnerableTo(DamageSource source) {
@@ -595,10 +461,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     public boolean isPushable() {
-        return false;
-    }
-
-    public boolean canBeCollidedWith() {
         return false;
     }
 
@@ -650,16 +512,8 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.customName = customName;
     }
 
-    public boolean hasCustomName() {
-        return customName != null;
-    }
-
     public void setCustomNameVisible(boolean visible) {
         this.customNameVisible = visible;
-    }
-
-    public boolean isCustomNameVisible() {
-        return customNameVisible;
     }
 
     // --- life cycle
@@ -705,17 +559,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         return removalReason != null;
     }
 
-    @Nullable
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
-
-    public void onRemovedFromLevel() {
-    }
-
-    public void onAddedToLevel() {
-    }
-
     public InteractionResult interact(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }
@@ -728,10 +571,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
     }
 
     protected void playStepSound(BlockPos pos, BlockState state) {
-    }
-
-    public void lavaHurt() {
-        igniteForSeconds(15.0F);
     }
 
     // --- passengers
@@ -771,10 +610,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         }
     }
 
-    public void removeVehicle() {
-        stopRiding();
-    }
-
     protected void addPassenger(Entity passenger) {
         passengers.add(passenger);
     }
@@ -787,23 +622,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         for (Entity passenger : List.copyOf(passengers)) {
             passenger.stopRiding();
         }
-    }
-
-    public List<Entity> getPassengers() {
-        return List.copyOf(passengers);
-    }
-
-    @Nullable
-    public Entity getFirstPassenger() {
-        return passengers.isEmpty() ? null : passengers.getFirst();
-    }
-
-    public boolean hasPassenger(Entity entity) {
-        return passengers.contains(entity);
-    }
-
-    public boolean isVehicle() {
-        return !passengers.isEmpty();
     }
 
     public boolean isPassenger() {
@@ -822,29 +640,6 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
             persistentData = new CompoundTag();
         }
         return persistentData;
-    }
-
-    public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.putDouble("X", position.x);
-        tag.putDouble("Y", position.y);
-        tag.putDouble("Z", position.z);
-        tag.putDouble("MotionX", deltaMovement.x);
-        tag.putDouble("MotionY", deltaMovement.y);
-        tag.putDouble("MotionZ", deltaMovement.z);
-        tag.putFloat("YRot", yRot);
-        tag.putFloat("XRot", xRot);
-        tag.putFloat("FallDistance", fallDistance);
-        tag.putInt("Fire", remainingFireTicks);
-        tag.putInt("Air", airSupply);
-        tag.putBoolean("OnGround", onGround);
-        tag.putBoolean("NoGravity", noGravity);
-        tag.putBoolean("Invulnerable", invulnerable);
-        tag.putString("UUID", uuid.toString());
-        if (persistentData != null) {
-            tag.put("NeoForgeData", persistentData.copy());
-        }
-        addAdditionalSaveData(tag);
-        return tag;
     }
 
     public void load(CompoundTag tag) {

@@ -7,10 +7,6 @@ public record EntityDimensions(float width, float height, float eyeHeight, boole
         return new EntityDimensions(width, height, height * 0.85F, false);
     }
 
-    public static EntityDimensions fixed(float width, float height) {
-        return new EntityDimensions(width, height, height * 0.85F, true);
-    }
-
     public EntityDimensions scale(float factor) {
         return fixed ? this : new EntityDimensions(width * factor, height * factor, eyeHeight * factor, false);
     }

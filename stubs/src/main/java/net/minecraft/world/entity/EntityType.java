@@ -123,14 +123,6 @@ public class EntityType<T extends Entity> {
         return fireImmune;
     }
 
-    public boolean canSummon() {
-        return canSummon;
-    }
-
-    public boolean canSerialize() {
-        return serialize;
-    }
-
     public int clientTrackingRange() {
         return clientTrackingRange;
     }
@@ -201,22 +193,8 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public Builder<T> noSummon() {
-            this.canSummon = false;
-            return this;
-        }
-
-        public Builder<T> noSave() {
-            this.serialize = false;
-            return this;
-        }
-
         public Builder<T> fireImmune() {
             this.fireImmune = true;
-            return this;
-        }
-
-        public Builder<T> canSpawnFarFromPlayer() {
             return this;
         }
 

@@ -13,9 +13,6 @@ public class LightningBolt extends Entity {
         super(entityType, level);
     }
 
-    public void setVisualOnly(boolean visualOnly) {
-    }
-
     @Override
     public void tick() {
         super.tick();

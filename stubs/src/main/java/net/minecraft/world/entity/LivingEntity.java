@@ -114,10 +114,6 @@ public abstract class LivingEntity extends Entity {
 
     // --- attributes
 
-    public AttributeMap getAttributes() {
-        return attributes;
-    }
-
     @Nullable
     public AttributeInstance getAttribute(Holder<Attribute> attribute) {
         return attributes.getInstance(attribute);
@@ -127,24 +123,8 @@ public abstract class LivingEntity extends Entity {
         return attributes.getValue(attribute);
     }
 
-    public double getAttributeBaseValue(Holder<Attribute> attribute) {
-        return attributes.getBaseValue(attribute);
-    }
-
-    public float getScale() {
-        return attributes.hasAttribute(Attributes.SCALE) ? (float) getAttributeValue(Attributes.SCALE) : 1.0F;
-    }
-
-    public int getArmorValue() {
-        return attributes.hasAttribute(Attributes.ARMOR) ? (int) Math.floor(getAttributeValue(Attributes.ARMOR)) : 0;
-    }
-
     public float getSpeed() {
         return speed;
-    }
-
-    public void setSpeed(float speed) {
-        this.speed = speed;
     }
 
     // --- health and damage
@@ -174,14 +154,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isAlive() {
         return !isRemoved() && getHealth() > 0.0F;
-    }
-
-    public float getAbsorptionAmount() {
-        return absorptionAmount;
-    }
-
-    public void setAbsorptionAmount(float absorptionAmount) {
-        this.absorptionAmount = Math.max(0.0F, absorptionAmount);
     }
 
     /**
@@ -226,21 +198,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Nullable
-    public DamageSource getLastDamageSource() {
-        return lastDamageSource;
-    }
-
-    @Nullable
     public LivingEntity getLastHurtByMob() {
-        return lastHurtByMob;
-    }
-
-    public void setLastHurtByMob(@Nullable LivingEntity mob) {
-        this.lastHurtByMob = mob;
-    }
-
-    @Nullable
-    public LivingEntity getKillCredit() {
         return lastHurtByMob;
     }
 
@@ -258,26 +216,10 @@ public abstract class LivingEntity extends Entity {
         return !isInvulnerable() && isAlive();
     }
 
-    public boolean canBeSeenByAnyone() {
-        return !isSpectator() && isAlive();
-    }
-
     /** Raising a blocking item (use animation BLOCK) for at least 5 ticks. */
     public boolean isBlocking() {
         return isUsingItem() && useItem.getUseAnimation() == net.minecraft.world.item.UseAnim.BLOCK
                 && useItem.getUseDuration(this) - useItemRemaining >= 5;
-    }
-
-    public boolean isSensitiveToWater() {
-        return false;
-    }
-
-    public boolean isInvertedHealAndHarm() {
-        return false;
-    }
-
-    public boolean hasLineOfSight(Entity entity) {
-        return entity.level() == level();
     }
 
     @Override
@@ -298,14 +240,6 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     protected SoundEvent getDeathSound() {
         return null;
-    }
-
-    protected float getSoundVolume() {
-        return 1.0F;
-    }
-
-    public float getVoicePitch() {
-        return 1.0F;
     }
 
     // --- effects
@@ -333,16 +267,6 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    public void forceAddEffect(MobEffectInstance instance, @Nullable Entity source) {
-        MobEffect type = instance.getEffect().value();
-        MobEffectInstance previous = activeEffects.put(type, instance);
-        if (previous == null) {
-            onEffectAdded(instance, source);
-        } else {
-            onEffectUpdated(instance, true, source);
-        }
-    }
-
     public boolean canBeAffected(MobEffectInstance instance) {
         return true;
     }
@@ -360,14 +284,6 @@ public abstract class LivingEntity extends Entity {
         return Collections.unmodifiableCollection(activeEffects.values());
     }
 
-    public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() {
-        Map<Holder<MobEffect>, MobEffectInstance> map = new LinkedHashMap<>();
-        for (MobEffectInstance instance : activeEffects.values()) {
-            map.put(instance.getEffect(), instance);
-        }
-        return map;
-    }
-
     @Nullable
     public MobEffectInstance removeEffectNoUpdate(Holder<MobEffect> effect) {
         return activeEffects.remove(effect.value());
@@ -380,17 +296,6 @@ public abstract class LivingEntity extends Entity {
             return true;
         }
         return false;
-    }
-
-    public boolean removeAllEffects() {
-        if (level().isClientSide() || activeEffects.isEmpty()) {
-            return false;
-        }
-        for (MobEffectInstance instance : new ArrayList<>(activeEffects.values())) {
-            activeEffects.remove(instance.getEffect().value());
-            onEffectRemoved(instance);
-        }
-        return true;
     }
 
     protected void onEffectAdded(MobEffectInstance instance, @Nullable Entity source) {
@@ -448,10 +353,6 @@ public abstract class LivingEntity extends Entity {
         return getItemBySlot(EquipmentSlot.OFFHAND);
     }
 
-    public boolean isHolding(net.minecraft.world.item.Item item) {
-        return getMainHandItem().is(item) || getOffhandItem().is(item);
-    }
-
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return switch (slot.getType()) {
             case HAND -> handItems.get(slot.getIndex());
@@ -472,20 +373,8 @@ public abstract class LivingEntity extends Entity {
         return armorItems;
     }
 
-    public Iterable<ItemStack> getHandSlots() {
-        return handItems;
-    }
-
     public boolean isUsingItem() {
         return !useItem.isEmpty();
-    }
-
-    public ItemStack getUseItem() {
-        return useItem;
-    }
-
-    public int getUseItemRemainingTicks() {
-        return useItemRemaining;
     }
 
     public void startUsingItem(InteractionHand hand) {
@@ -494,15 +383,6 @@ public abstract class LivingEntity extends Entity {
             useItem = stack;
             useItemRemaining = stack.getUseDuration(this);
         }
-    }
-
-    public void stopUsingItem() {
-        useItem = ItemStack.EMPTY;
-        useItemRemaining = 0;
-    }
-
-    public void releaseUsingItem() {
-        stopUsingItem();
     }
 
     public ItemStack eat(Level level, ItemStack food) {
@@ -521,9 +401,6 @@ public abstract class LivingEntity extends Entity {
         swinging = true;
         swingingArm = hand;
         swingTime = 0;
-    }
-
-    public void onEquipItem(EquipmentSlot slot, ItemStack oldItem, ItemStack newItem) {
     }
 
     // --- rotation and movement
@@ -560,23 +437,7 @@ public abstract class LivingEntity extends Entity {
         this.discardFriction = discardFriction;
     }
 
-    public boolean shouldDiscardFriction() {
-        return discardFriction;
-    }
-
-    public boolean onClimbable() {
-        return false;
-    }
-
-    public boolean isFallFlying() {
-        return false;
-    }
-
     public boolean isBaby() {
-        return false;
-    }
-
-    public boolean isSleeping() {
         return false;
     }
 

@@ -65,28 +65,8 @@ public abstract class Mob extends LivingEntity {
         return new GroundPathNavigation(this, level);
     }
 
-    public GoalSelector getGoalSelector() {
-        return goalSelector;
-    }
-
-    public GoalSelector getTargetSelector() {
-        return targetSelector;
-    }
-
     public LookControl getLookControl() {
         return lookControl;
-    }
-
-    public MoveControl getMoveControl() {
-        return moveControl;
-    }
-
-    public JumpControl getJumpControl() {
-        return jumpControl;
-    }
-
-    public PathNavigation getNavigation() {
-        return navigation;
     }
 
     @Nullable
@@ -98,36 +78,16 @@ public abstract class Mob extends LivingEntity {
         this.target = target;
     }
 
-    public boolean isAggressive() {
-        return aggressive;
-    }
-
     public void setAggressive(boolean aggressive) {
         this.aggressive = aggressive;
-    }
-
-    public boolean isNoAi() {
-        return noAi;
-    }
-
-    public void setNoAi(boolean noAi) {
-        this.noAi = noAi;
     }
 
     public boolean isPersistenceRequired() {
         return persistenceRequired;
     }
 
-    public void setPersistenceRequired() {
-        this.persistenceRequired = true;
-    }
-
     public boolean requiresCustomPersistence() {
         return isPassenger();
-    }
-
-    public boolean removeWhenFarAway(double distanceToClosestPlayer) {
-        return true;
     }
 
     public boolean canBeLeashed() {
@@ -138,25 +98,9 @@ public abstract class Mob extends LivingEntity {
         return false;
     }
 
-    public boolean doHurtTarget(Entity target) {
-        float damage = getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE) ? (float) getAttributeValue(Attributes.ATTACK_DAMAGE) : 0.0F;
-        return target.hurt(damageSources().mobAttack(this), damage);
-    }
-
     @Nullable
     protected SoundEvent getAmbientSound() {
         return null;
-    }
-
-    public void playAmbientSound() {
-    }
-
-    public int getAmbientSoundInterval() {
-        return 80;
-    }
-
-    public int getMaxSpawnClusterSize() {
-        return 4;
     }
 
     @Override

@@ -31,32 +31,12 @@ public class FoodData {
         }
     }
 
-    public void addExhaustion(float exhaustion) {
-        exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F);
-    }
-
     public int getFoodLevel() {
         return foodLevel;
     }
 
     public void setFoodLevel(int foodLevel) {
         this.foodLevel = foodLevel;
-    }
-
-    public float getSaturationLevel() {
-        return saturationLevel;
-    }
-
-    public void setSaturation(float saturationLevel) {
-        this.saturationLevel = saturationLevel;
-    }
-
-    public float getExhaustionLevel() {
-        return exhaustionLevel;
-    }
-
-    public void setExhaustion(float exhaustionLevel) {
-        this.exhaustionLevel = exhaustionLevel;
     }
 
     public boolean needsFood() {

@@ -40,10 +40,6 @@ public abstract class AbstractContainerMenu {
         dataSlots.add(data);
     }
 
-    public List<ContainerData> getDataSlots() {
-        return dataSlots;
-    }
-
     public Slot getSlot(int index) {
         return slots.get(index);
     }
@@ -53,12 +49,5 @@ public abstract class AbstractContainerMenu {
     public abstract boolean stillValid(Player player);
 
     public void removed(Player player) {
-    }
-
-    public void broadcastChanges() {
-    }
-
-    public boolean clickMenuButton(Player player, int id) {
-        return false;
     }
 }

@@ -23,10 +23,6 @@ public class Slot {
         return container.getItem(slot);
     }
 
-    public boolean hasItem() {
-        return !getItem().isEmpty();
-    }
-
     public void set(ItemStack stack) {
         container.setItem(slot, stack);
         setChanged();
@@ -36,23 +32,11 @@ public class Slot {
         container.setChanged();
     }
 
-    public boolean mayPlace(ItemStack stack) {
-        return true;
-    }
-
-    public boolean mayPickup(Player player) {
-        return true;
-    }
-
     public int getMaxStackSize() {
         return container.getMaxStackSize();
     }
 
     public ItemStack remove(int amount) {
         return container.removeItem(slot, amount);
-    }
-
-    public int getContainerSlot() {
-        return slot;
     }
 }

@@ -24,20 +24,8 @@ public class ArmorItem extends Item {
         return type;
     }
 
-    public Holder<ArmorMaterial> getMaterial() {
-        return material;
-    }
-
-    public EquipmentSlot getEquipmentSlot() {
-        return type.getSlot();
-    }
-
     public int getDefense() {
         return material.value().getDefense(type);
-    }
-
-    public float getToughness() {
-        return material.value().toughness();
     }
 
     @Override

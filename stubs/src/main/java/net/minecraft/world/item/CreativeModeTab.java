@@ -47,29 +47,6 @@ public class CreativeModeTab {
         return displayName;
     }
 
-    public ItemStack getIconItem() {
-        if (iconItemStack == null) {
-            iconItemStack = iconGenerator.get();
-        }
-        return iconItemStack;
-    }
-
-    public List<ResourceLocation> getTabsBefore() {
-        return tabsBefore;
-    }
-
-    public List<ResourceLocation> getTabsAfter() {
-        return tabsAfter;
-    }
-
-    public boolean canScroll() {
-        return canScroll;
-    }
-
-    public boolean showTitle() {
-        return showTitle;
-    }
-
     /** Stand-in: runs the display-items generator and returns (and keeps) the accepted stacks in order. */
     public List<ItemStack> buildContents() {
         return buildContents(new ItemDisplayParameters(false, null));
@@ -79,10 +56,6 @@ public class CreativeModeTab {
         ItemDisplayBuilder output = new ItemDisplayBuilder(this);
         displayItemsGenerator.accept(parameters, output);
         displayItems = List.copyOf(output.items);
-        return displayItems;
-    }
-
-    public Collection<ItemStack> getDisplayItems() {
         return displayItems;
     }
 
@@ -181,16 +154,6 @@ public class CreativeModeTab {
 
         public Builder displayItems(DisplayItemsGenerator displayItemsGenerator) {
             this.displayItemsGenerator = displayItemsGenerator;
-            return this;
-        }
-
-        public Builder noScrollBar() {
-            this.canScroll = false;
-            return this;
-        }
-
-        public Builder hideTitle() {
-            this.showTitle = false;
             return this;
         }
 

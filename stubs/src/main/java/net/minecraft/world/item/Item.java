@@ -83,10 +83,6 @@ public class Item implements ItemLike {
         return (T) components.get(type);
     }
 
-    public int getDefaultMaxStackSize() {
-        return maxStackSize;
-    }
-
     public int getMaxStackSize(ItemStack stack) {
         return maxStackSize;
     }
@@ -97,18 +93,6 @@ public class Item implements ItemLike {
 
     public boolean isDamageable(ItemStack stack) {
         return maxDamage > 0;
-    }
-
-    public boolean canBeDepleted() {
-        return maxDamage > 0;
-    }
-
-    public boolean isFireResistant() {
-        return fireResistant;
-    }
-
-    public Rarity getRarity() {
-        return rarity;
     }
 
     @Nullable
@@ -202,9 +186,6 @@ public class Item implements ItemLike {
             stack.consume(1, livingEntity);
         }
         return stack;
-    }
-
-    public void releaseUsing(ItemStack stack, Level level, LivingEntity livingEntity, int timeCharged) {
     }
 
     public int getUseDuration(ItemStack stack, LivingEntity entity) {
@@ -310,15 +291,6 @@ public class Item implements ItemLike {
 
         public Properties craftRemainder(Item item) {
             this.craftingRemainingItem = item;
-            return this;
-        }
-
-        public Properties rarity(Rarity rarity) {
-            this.rarity = rarity;
-            return this;
-        }
-
-        public Properties setNoRepair() {
             return this;
         }
 

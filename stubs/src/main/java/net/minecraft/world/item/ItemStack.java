@@ -127,10 +127,6 @@ public final class ItemStack {
         return isEmpty() ? Items.AIR : item;
     }
 
-    public Holder<Item> getItemHolder() {
-        return BuiltInRegistries.ITEM.wrapAsHolder(getItem());
-    }
-
     public boolean is(Item other) {
         return getItem() == other;
     }
@@ -353,10 +349,6 @@ public final class ItemStack {
         return Component.literal("[").append(getHoverName()).append("]");
     }
 
-    public boolean hasFoil() {
-        return getItem().isFoil(this);
-    }
-
     // --- use
 
     public InteractionResult useOn(UseOnContext context) {
@@ -395,10 +387,6 @@ public final class ItemStack {
     }
 
     // --- comparison
-
-    public static boolean isSameItem(ItemStack a, ItemStack b) {
-        return a.is(b.getItem());
-    }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         if (!a.is(b.getItem())) {
@@ -513,10 +501,6 @@ public final class ItemStack {
             return compound;
         }
         return tag;
-    }
-
-    public Tag saveOptional(HolderLookup.Provider registries) {
-        return saveToTag();
     }
 
     public static Optional<ItemStack> parse(HolderLookup.Provider registries, Tag tag) {

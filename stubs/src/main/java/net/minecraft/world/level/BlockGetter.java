@@ -25,6 +25,4 @@ public interface BlockGetter extends LevelHeightAccessor {
     FluidState getFluidState(BlockPos pos);
 
     default int getLightEmission(BlockPos pos) { return getBlockState(pos).getLightEmission(this, pos); }
-
-    default int getMaxLightLevel() { return 15; }
 }

@@ -39,10 +39,4 @@ public interface EntityGetter {
     default Player getNearestPlayer(Entity entity, double maxDistance) {
         return getNearestPlayer(entity.getX(), entity.getY(), entity.getZ(), maxDistance, false);
     }
-
-    @Nullable
-    default Player getPlayerByUUID(java.util.UUID id) {
-        for (Player p : players()) if (id.equals(p.getUUID())) return p;
-        return null;
-    }
 }

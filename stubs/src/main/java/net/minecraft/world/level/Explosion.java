@@ -31,16 +31,10 @@ public class Explosion {
 
     public Vec3 center() { return new Vec3(x, y, z); }
 
-    public float radius() { return radius; }
-
-    public boolean isFire() { return fire; }
-
     @Nullable
     public Entity getDirectSourceEntity() { return source; }
 
     public Level level() { return level; }
-
-    public BlockInteraction getBlockInteraction() { return blockInteraction; }
 
     /** What an explosion does to blocks. */
     public enum BlockInteraction { KEEP, DESTROY, DESTROY_WITH_DECAY, TRIGGER_BLOCK }

@@ -244,9 +244,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, A
         if (be != null) be.setRemoved();
     }
 
-    /** Stand-in: every block entity by position (read-only view). */
-    public Map<BlockPos, BlockEntity> standInBlockEntities() { return Collections.unmodifiableMap(blockEntities); }
-
     /** Stand-in: every non-air state by position (read-only view). */
     public Map<BlockPos, BlockState> standInBlockStates() { return Collections.unmodifiableMap(states); }
 
@@ -257,19 +254,12 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, A
     /** Packets are not sent by the stand-in. */
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 
-    public void setBlocksDirty(BlockPos pos, BlockState oldState, BlockState newState) {}
-
     @Override
     public void blockUpdated(BlockPos pos, Block block) { updateNeighborsAt(pos, block); }
 
     public void updateNeighborsAt(BlockPos pos, Block block) {
         for (Direction d : new Direction[] {Direction.WEST, Direction.EAST, Direction.DOWN, Direction.UP, Direction.NORTH, Direction.SOUTH})
             neighborChanged(pos.relative(d), block, pos);
-    }
-
-    public void updateNeighborsAtExceptFromFacing(BlockPos pos, Block block, Direction skip) {
-        for (Direction d : Direction.values())
-            if (d != skip) neighborChanged(pos.relative(d), block, pos);
     }
 
     public void neighborChanged(BlockPos pos, Block neighborBlock, BlockPos neighborPos) {
@@ -302,8 +292,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, A
         int signal = state.getSignal(this, pos, direction);
         return state.isRedstoneConductor(this, pos) ? Math.max(signal, getDirectSignalTo(pos)) : signal;
     }
-
-    public boolean hasSignal(BlockPos pos, Direction direction) { return getSignal(pos, direction) > 0; }
 
     public boolean hasNeighborSignal(BlockPos pos) {
         for (Direction d : Direction.values()) if (getSignal(pos.relative(d), d) > 0) return true;
@@ -387,8 +375,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, A
 
     public void setDayTime(long time) { levelData.dayTime = time; }
 
-    public void setGameTime(long time) { levelData.gameTime = time; }
-
     @Override
     public LevelData getLevelData() { return levelData; }
 
@@ -397,11 +383,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, A
     public boolean isThundering() { return levelData.thundering; }
 
     public void setRaining(boolean raining) { levelData.raining = raining; }
-
-    public boolean isRainingAt(BlockPos pos) { return isRaining() && canSeeSky(pos); }
-
-    /** Stand-in: whether the dimension has a fixed time (no day/night), like the nether and the end. */
-    public void setFixedTime(boolean fixedTime) { this.fixedTime = fixedTime; }
 
     @Override
     public int getSkyDarken() {
@@ -414,10 +395,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, A
         long t = Math.floorMod(getDayTime(), (long) TICKS_PER_DAY);
         return t < 13000 || t >= 23000;
     }
-
-    public boolean isNight() { return !fixedTime && !isDay(); }
-
-    public int getMoonPhase() { return (int) (Math.floorDiv(getDayTime(), (long) TICKS_PER_DAY) % 8L + 8L) % 8; }
 
     // ---- scheduled ticks ----
 
@@ -506,17 +483,8 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, A
 
     public void addParticle(ParticleOptions particle, boolean force, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {}
 
-    public void addAlwaysVisibleParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {}
-
     @Override
     public void levelEvent(@Nullable Player player, int type, BlockPos pos, int data) {}
-
-    public void blockEvent(BlockPos pos, Block block, int id, int param) {
-        BlockState state = getBlockState(pos);
-        if (state.is(block)) state.triggerEvent(this, pos, id, param);
-    }
-
-    public void broadcastEntityEvent(Entity entity, byte state) {}
 
     // ---- explosions ----
 

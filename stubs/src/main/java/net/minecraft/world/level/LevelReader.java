@@ -23,8 +23,6 @@ public interface LevelReader extends BlockGetter {
 
     default int getSkyDarken() { return 0; }
 
-    default int getSeaLevel() { return 63; }
-
     default boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
 
     default boolean isWaterAt(BlockPos pos) {
@@ -37,11 +35,7 @@ public interface LevelReader extends BlockGetter {
 
     default int getMaxLocalRawBrightness(BlockPos pos) { return getRawBrightness(pos, getSkyDarken()); }
 
-    default boolean hasChunkAt(BlockPos pos) { return true; }
-
     default boolean isLoaded(BlockPos pos) { return true; }
 
     default boolean isAreaLoaded(BlockPos center, int range) { return true; }
-
-    default float getPathfindingCostFromLightLevels(BlockPos pos) { return getMaxLocalRawBrightness(pos) / 15.0F - 0.5F; }
 }

@@ -27,18 +27,6 @@ public class AABB {
 
     public AABB(Vec3 a, Vec3 b) { this(a.x, a.y, a.z, b.x, b.y, b.z); }
 
-    public static AABB unitCubeFromLowerCorner(Vec3 v) { return new AABB(v.x, v.y, v.z, v.x + 1, v.y + 1, v.z + 1); }
-
-    public static AABB encapsulatingFullBlocks(BlockPos a, BlockPos b) {
-        return new AABB(Math.min(a.getX(), b.getX()), Math.min(a.getY(), b.getY()), Math.min(a.getZ(), b.getZ()),
-                Math.max(a.getX(), b.getX()) + 1, Math.max(a.getY(), b.getY()) + 1, Math.max(a.getZ(), b.getZ()) + 1);
-    }
-
-    public static AABB ofSize(Vec3 center, double xs, double ys, double zs) {
-        return new AABB(center.x - xs / 2, center.y - ys / 2, center.z - zs / 2, center.x + xs / 2, center.y + ys / 2,
-                center.z + zs / 2);
-    }
-
     public AABB inflate(double x, double y, double z) {
         return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
     }
@@ -87,43 +75,12 @@ public class AABB {
     public double getXsize() { return maxX - minX; }
     public double getYsize() { return maxY - minY; }
     public double getZsize() { return maxZ - minZ; }
-    public double getSize() { return (getXsize() + getYsize() + getZsize()) / 3.0; }
 
     public double min(Direction.Axis axis) { return axis.choose(minX, minY, minZ); }
     public double max(Direction.Axis axis) { return axis.choose(maxX, maxY, maxZ); }
 
     public Vec3 getCenter() { return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
     public Vec3 getBottomCenter() { return new Vec3((minX + maxX) / 2, minY, (minZ + maxZ) / 2); }
-    public Vec3 getMinPosition() { return new Vec3(minX, minY, minZ); }
-    public Vec3 getMaxPosition() { return new Vec3(maxX, maxY, maxZ); }
-
-    public AABB setMinY(double v) { return new AABB(minX, v, minZ, maxX, maxY, maxZ); }
-    public AABB setMaxY(double v) { return new AABB(minX, minY, minZ, maxX, v, maxZ); }
-
-    /** Ray intersection point, if the segment from a to b enters the box. */
-    public Optional<Vec3> clip(Vec3 from, Vec3 to) {
-        double t0 = 0.0, t1 = 1.0;
-        double[] s = {from.x, from.y, from.z};
-        double[] d = {to.x - from.x, to.y - from.y, to.z - from.z};
-        double[] lo = {minX, minY, minZ};
-        double[] hi = {maxX, maxY, maxZ};
-        for (int i = 0; i < 3; i++) {
-            if (Math.abs(d[i]) < 1.0E-12) {
-                if (s[i] < lo[i] || s[i] > hi[i]) return Optional.empty();
-            } else {
-                double a = (lo[i] - s[i]) / d[i], b = (hi[i] - s[i]) / d[i];
-                t0 = Math.max(t0, Math.min(a, b));
-                t1 = Math.min(t1, Math.max(a, b));
-                if (t0 > t1) return Optional.empty();
-            }
-        }
-        return Optional.of(from.add(d[0] * t0, d[1] * t0, d[2] * t0));
-    }
-
-    public boolean hasNaN() {
-        return Double.isNaN(minX) || Double.isNaN(minY) || Double.isNaN(minZ) || Double.isNaN(maxX)
-                || Double.isNaN(maxY) || Double.isNaN(maxZ);
-    }
 
     @Override
     public boolean equals(Object o) {

@@ -6,10 +6,6 @@ public enum Dist {
     CLIENT,
     DEDICATED_SERVER;
 
-    public boolean isClient() {
-        return this == CLIENT;
-    }
-
     public boolean isDedicatedServer() {
         return this == DEDICATED_SERVER;
     }

@@ -133,16 +133,6 @@ public final class StandInLauncher {
         return List.copyOf(MODS);
     }
 
-    /** The lines logged by the loader so far. */
-    public static List<String> log() {
-        return List.copyOf(LOG);
-    }
-
-    /** The default attributes the mods gave their entity types. */
-    public static Map<EntityType<? extends LivingEntity>, AttributeSupplier> entityAttributes() {
-        return Map.copyOf(ATTRIBUTES);
-    }
-
     /** The spawn rules the mods set. */
     public static Map<EntityType<?>, RegisterSpawnPlacementsEvent.Placement<?>> spawnPlacements() {
         return Map.copyOf(SPAWN_PLACEMENTS);
@@ -313,12 +303,6 @@ public final class StandInLauncher {
     /** The number of stacks in each of the mods' creative tabs. */
     public static Map<ResourceLocation, Integer> creativeTabs() {
         return Map.copyOf(CREATIVE_TABS);
-    }
-
-    /** What the data loader found at the last server start. */
-    @Nullable
-    public static StandInDataLoader.Summary dataSummary() {
-        return dataSummary;
     }
 
     private static void clientSetup() {

@@ -46,13 +46,4 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
     public <T> T removeData(AttachmentType<T> type) {
         return (T) attachments.remove(type);
     }
-
-    /** Stand-in: copies every attachment whose type is marked copyOnDeath from {@code other}. */
-    public void copyAttachmentsOnDeath(AttachmentHolder other) {
-        for (Map.Entry<AttachmentType<?>, Object> entry : other.attachments.entrySet()) {
-            if (entry.getKey().copyOnDeath()) {
-                attachments.put(entry.getKey(), entry.getValue());
-            }
-        }
-    }
 }

@@ -46,11 +46,6 @@ public final class AttachmentType<T> {
         return codec;
     }
 
-    /** Stand-in: whether {@code value} would be written when saving. */
-    public boolean shouldSerialize(T value) {
-        return codec != null && (shouldSerialize == null || shouldSerialize.test(value));
-    }
-
     /** Stand-in: whether the value is carried over when a player respawns. */
     public boolean copyOnDeath() {
         return copyOnDeath;

@@ -53,20 +53,8 @@ public final class BlockCapability<T, C> {
         return create(name, typeClass, Direction.class);
     }
 
-    public static <T> BlockCapability<T, @Nullable Void> createVoid(ResourceLocation name, Class<T> typeClass) {
-        return create(name, typeClass, Void.class);
-    }
-
     public ResourceLocation name() {
         return name;
-    }
-
-    public Class<T> typeClass() {
-        return typeClass;
-    }
-
-    public Class<C> contextClass() {
-        return contextClass;
     }
 
     void registerBlock(IBlockCapabilityProvider<T, C> provider, Block block) {
@@ -85,17 +73,6 @@ public final class BlockCapability<T, C> {
 
     boolean isRegistered(BlockEntityType<?> type) {
         return blockEntityProviders.containsKey(type);
-    }
-
-    /** Stand-in: forgets every provider (a fresh launch re-registers them). */
-    public void clearProviders() {
-        blockProviders.clear();
-        blockEntityProviders.clear();
-    }
-
-    /** Stand-in: every capability created so far. */
-    public static List<BlockCapability<?, ?>> getAll() {
-        return List.copyOf(REGISTRY.values());
     }
 
     /**

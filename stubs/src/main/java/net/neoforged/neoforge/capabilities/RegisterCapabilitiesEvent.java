@@ -36,9 +36,4 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
     public boolean isBlockRegistered(BlockCapability<?, ?> capability, Block block) {
         return capability.isRegistered(block);
     }
-
-    /** Stand-in: a line per registration made during this event. */
-    public List<String> getRegistrations() {
-        return List.copyOf(registrations);
-    }
 }

@@ -45,18 +45,6 @@ public class FluidType {
         return lightLevel;
     }
 
-    public int getDensity() {
-        return density;
-    }
-
-    public int getTemperature() {
-        return temperature;
-    }
-
-    public int getViscosity() {
-        return viscosity;
-    }
-
     public boolean canSwim() {
         return canSwim;
     }
@@ -89,10 +77,6 @@ public class FluidType {
         return motionScale;
     }
 
-    public float getFallDistanceModifier() {
-        return fallDistanceModifier;
-    }
-
     public static final class Properties {
         private String descriptionId = "fluid_type.unknown";
         private int lightLevel = 0;
@@ -116,28 +100,8 @@ public class FluidType {
             return new Properties();
         }
 
-        public Properties descriptionId(String descriptionId) {
-            this.descriptionId = descriptionId;
-            return this;
-        }
-
         public Properties lightLevel(int lightLevel) {
             this.lightLevel = lightLevel;
-            return this;
-        }
-
-        public Properties density(int density) {
-            this.density = density;
-            return this;
-        }
-
-        public Properties temperature(int temperature) {
-            this.temperature = temperature;
-            return this;
-        }
-
-        public Properties viscosity(int viscosity) {
-            this.viscosity = viscosity;
             return this;
         }
 
@@ -178,11 +142,6 @@ public class FluidType {
 
         public Properties motionScale(double motionScale) {
             this.motionScale = motionScale;
-            return this;
-        }
-
-        public Properties fallDistanceModifier(float fallDistanceModifier) {
-            this.fallDistanceModifier = fallDistanceModifier;
             return this;
         }
     }

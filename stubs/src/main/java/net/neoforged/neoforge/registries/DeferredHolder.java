@@ -75,25 +75,12 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return value != null;
     }
 
-    public Optional<T> asOptional() {
-        return isBound() ? Optional.of(value) : Optional.empty();
-    }
-
     public ResourceLocation getId() {
         return key.location();
     }
 
     public ResourceKey<R> getKey() {
         return key;
-    }
-
-    /** The registry holder of the bound value. */
-    public Holder<R> getDelegate() {
-        Registry<R> registry = registry();
-        if (registry == null) {
-            throw new IllegalStateException("Registry not present for " + key);
-        }
-        return registry.wrapAsHolder(value());
     }
 
     @Override

@@ -228,10 +228,5 @@ public class DeferredRegister<T> {
         protected DataComponents(ResourceKey<Registry<DataComponentType<?>>> key, String namespace) {
             super(key, namespace);
         }
-
-        public <D> DeferredHolder<DataComponentType<?>, DataComponentType<D>> registerComponentType(String name,
-                UnaryOperator<DataComponentType.Builder<D>> builder) {
-            return register(name, () -> builder.apply(DataComponentType.builder()).build());
-        }
     }
 }

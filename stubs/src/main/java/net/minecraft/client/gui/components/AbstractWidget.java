@@ -40,9 +40,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     public void onClick(double mouseX, double mouseY) {
     }
 
-    public void onRelease(double mouseX, double mouseY) {
-    }
-
     protected boolean isValidClickButton(int button) {
         return button == 0;
     }
@@ -67,10 +64,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     }
 
     public void playDownSound(SoundManager handler) {
-    }
-
-    public boolean isHovered() {
-        return isHovered;
     }
 
     public boolean isHoveredOrFocused() {
@@ -120,19 +113,7 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         return height;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
-    public void setHeight(int height) {
-        this.height = height;
-    }
-
     public Component getMessage() {
         return message;
-    }
-
-    public void setMessage(Component message) {
-        this.message = message;
     }
 }

@@ -27,10 +27,6 @@ public class EditBox extends AbstractWidget {
         this.font = font;
     }
 
-    public void setResponder(@Nullable Consumer<String> responder) {
-        this.responder = responder;
-    }
-
     public String getValue() {
         return value;
     }
@@ -65,16 +61,8 @@ public class EditBox extends AbstractWidget {
         }
     }
 
-    public int getMaxLength() {
-        return maxLength;
-    }
-
     public void setEditable(boolean enabled) {
         this.isEditable = enabled;
-    }
-
-    public boolean isEditable() {
-        return isEditable;
     }
 
     @Override

@@ -27,17 +27,6 @@ public class MenuScreens {
         }
     }
 
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public static <T extends AbstractContainerMenu> ScreenConstructor<T, ?> getConstructor(MenuType<T> type) {
-        return (ScreenConstructor<T, ?>) SCREENS.get(type);
-    }
-
-    /** Stand-in: every bound menu type. */
-    public static Map<MenuType<?>, ScreenConstructor<?, ?>> getScreens() {
-        return SCREENS;
-    }
-
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
         U create(T menu, Inventory inventory, Component title);
     }

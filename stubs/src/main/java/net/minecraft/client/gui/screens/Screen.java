@@ -46,10 +46,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
     protected void init() {
     }
 
-    public void resize(Minecraft minecraft, int width, int height) {
-        init(minecraft, width, height);
-    }
-
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         for (Renderable renderable : List.copyOf(renderables)) {
@@ -66,16 +62,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         return widget;
     }
 
-    protected <T extends Renderable> T addRenderableOnly(T renderable) {
-        renderables.add(renderable);
-        return renderable;
-    }
-
-    protected <T extends GuiEventListener> T addWidget(T listener) {
-        children.add(listener);
-        return listener;
-    }
-
     protected void removeWidget(GuiEventListener listener) {
         if (listener instanceof Renderable renderable) {
             renderables.remove(renderable);
@@ -90,20 +76,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         renderables.clear();
         children.clear();
         focused = null;
-    }
-
-    public List<? extends GuiEventListener> children() {
-        return children;
-    }
-
-    /** Stand-in accessor for the widgets that get drawn. */
-    public List<Renderable> renderables() {
-        return renderables;
-    }
-
-    @Nullable
-    public GuiEventListener getFocused() {
-        return focused;
     }
 
     public void setFocused(@Nullable GuiEventListener listener) {

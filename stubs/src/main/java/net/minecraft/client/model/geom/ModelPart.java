@@ -35,14 +35,6 @@ public final class ModelPart {
         this.children = children;
     }
 
-    public PartPose storePose() {
-        return PartPose.offsetAndRotation(x, y, z, xRot, yRot, zRot);
-    }
-
-    public PartPose getInitialPose() {
-        return initialPose;
-    }
-
     public void setInitialPose(PartPose pose) {
         this.initialPose = pose;
     }
@@ -63,18 +55,6 @@ public final class ModelPart {
         this.zScale = 1.0F;
     }
 
-    public void copyFrom(ModelPart part) {
-        this.xScale = part.xScale;
-        this.yScale = part.yScale;
-        this.zScale = part.zScale;
-        this.xRot = part.xRot;
-        this.yRot = part.yRot;
-        this.zRot = part.zRot;
-        this.x = part.x;
-        this.y = part.y;
-        this.z = part.z;
-    }
-
     public boolean hasChild(String name) {
         return children.containsKey(name);
     }
@@ -85,11 +65,6 @@ public final class ModelPart {
             throw new NoSuchElementException("Can't find part " + name);
         }
         return part;
-    }
-
-    /** Stand-in accessor for the names of the direct children. */
-    public java.util.Set<String> getChildNames() {
-        return children.keySet();
     }
 
     public void setPos(float x, float y, float z) {

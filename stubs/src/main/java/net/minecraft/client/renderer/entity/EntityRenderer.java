@@ -32,9 +32,4 @@ public abstract class EntityRenderer<T extends Entity> {
     public Font getFont() {
         return font;
     }
-
-    /** Stand-in accessor for the shadow radius given by the subclass. */
-    public float getShadowRadius() {
-        return shadowRadius;
-    }
 }

@@ -19,10 +19,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.shadowRadius = shadowRadius;
     }
 
-    public final boolean addLayer(RenderLayer<T, M> layer) {
-        return layers.add(layer);
-    }
-
     @Override
     public M getModel() {
         return model;

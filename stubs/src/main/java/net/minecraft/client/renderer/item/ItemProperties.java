@@ -19,11 +19,6 @@ public class ItemProperties {
     private ItemProperties() {
     }
 
-    public static ItemPropertyFunction registerGeneric(ResourceLocation name, ClampedItemPropertyFunction property) {
-        GENERIC_PROPERTIES.put(name, property);
-        return property;
-    }
-
     public static void register(Item item, ResourceLocation name, ClampedItemPropertyFunction property) {
         PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(name, property);
     }

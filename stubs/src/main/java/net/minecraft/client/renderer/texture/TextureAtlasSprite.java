@@ -21,10 +21,6 @@ public class TextureAtlasSprite {
         this.v1 = v1;
     }
 
-    public ResourceLocation atlasLocation() {
-        return atlasLocation;
-    }
-
     /** Stand-in for {@code contents().name()}. */
     public ResourceLocation getName() {
         return name;
@@ -44,13 +40,5 @@ public class TextureAtlasSprite {
 
     public float getV1() {
         return v1;
-    }
-
-    public float getU(float fraction) {
-        return u0 + (u1 - u0) * fraction;
-    }
-
-    public float getV(float fraction) {
-        return v0 + (v1 - v0) * fraction;
     }
 }

@@ -26,14 +26,6 @@ public final class TranslatableContents implements ComponentContents {
         return key;
     }
 
-    public @Nullable String getFallback() {
-        return fallback;
-    }
-
-    public Object[] getArgs() {
-        return args;
-    }
-
     @Override
     public String text() {
         String pattern = fallback != null ? Language.getInstance().getOrDefault(key, fallback) : Language.getInstance().getOrDefault(key);

@@ -23,14 +23,6 @@ public class ClientboundGameEventPacket implements Packet<ClientGamePacketListen
         this.param = param;
     }
 
-    public Type getEvent() {
-        return event;
-    }
-
-    public float getParam() {
-        return param;
-    }
-
     /** An event kind. */
     public static class Type {
         private final int id;

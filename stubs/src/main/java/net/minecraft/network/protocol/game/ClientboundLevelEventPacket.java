@@ -29,8 +29,4 @@ public class ClientboundLevelEventPacket implements Packet<ClientGamePacketListe
     public int getData() {
         return data;
     }
-
-    public boolean isGlobalEvent() {
-        return globalEvent;
-    }
 }

@@ -11,9 +11,4 @@ public class ClientboundPlayerAbilitiesPacket implements Packet<ClientGamePacket
     public ClientboundPlayerAbilitiesPacket(Abilities abilities) {
         this.abilities = abilities;
     }
-
-    /** Stand-in: the abilities object the packet was created from. */
-    public Abilities abilities() {
-        return abilities;
-    }
 }

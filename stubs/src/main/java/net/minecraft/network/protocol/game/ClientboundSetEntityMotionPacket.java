@@ -22,8 +22,4 @@ public class ClientboundSetEntityMotionPacket implements Packet<ClientGamePacket
     public int getId() {
         return id;
     }
-
-    public Vec3 getMotion() {
-        return motion;
-    }
 }

@@ -16,15 +16,7 @@ public class ClientboundUpdateMobEffectPacket implements Packet<ClientGamePacket
         this.blend = blend;
     }
 
-    public int getEntityId() {
-        return entityId;
-    }
-
     public MobEffectInstance getEffect() {
         return effect;
-    }
-
-    public boolean shouldBlend() {
-        return blend;
     }
 }

@@ -14,8 +14,4 @@ public interface ResourceManager extends ResourceProvider {
 
     /** Resources under {@code <ns>/<path>/}, keyed by {@code ns:<path>/<rest>}, filtered by {@code filter}. */
     Map<ResourceLocation, Resource> listResources(String path, Predicate<ResourceLocation> filter);
-
-    default List<Resource> getResourceStack(ResourceLocation location) {
-        return getResource(location).map(List::of).orElse(List.of());
-    }
 }

@@ -41,12 +41,4 @@ public abstract class SimpleJsonResourceReloadListener extends SimplePreparableR
             }
         });
     }
-
-    protected Gson gson() {
-        return gson;
-    }
-
-    protected String directory() {
-        return directory;
-    }
 }

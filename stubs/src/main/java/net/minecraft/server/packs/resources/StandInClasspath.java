@@ -37,11 +37,6 @@ public final class StandInClasspath {
         return index;
     }
 
-    /** Forgets the index, so that the next call scans again. */
-    public static synchronized void reset() {
-        index = null;
-    }
-
     /** Paths (and openers) starting with {@code prefix}. */
     public static Map<String, IoSupplier<InputStream>> under(String prefix) {
         Map<String, IoSupplier<InputStream>> out = new LinkedHashMap<>();

@@ -266,15 +266,4 @@ public final class StandInDataLoader {
         });
         return out;
     }
-
-    /** Reads one JSON file of the data pack, if present. */
-    public static Optional<JsonElement> readJson(ResourceLocation location) {
-        return new StandInResourceManager().getResource(location).flatMap(r -> {
-            try (Reader reader = r.openAsReader()) {
-                return Optional.of(JsonParser.parseReader(reader));
-            } catch (Exception e) {
-                return Optional.empty();
-            }
-        });
-    }
 }

@@ -46,26 +46,6 @@ public abstract class Animal extends AgeableMob {
         inLove = 600;
     }
 
-    public void setInLoveTime(int inLove) {
-        this.inLove = inLove;
-    }
-
-    public int getInLoveTime() {
-        return inLove;
-    }
-
-    public boolean isInLove() {
-        return inLove > 0;
-    }
-
-    public void resetLove() {
-        inLove = 0;
-    }
-
-    public boolean canMate(Animal other) {
-        return other != this && other.getClass() == getClass() && isInLove() && other.isInLove();
-    }
-
     @Override
     public void aiStep() {
         super.aiStep();

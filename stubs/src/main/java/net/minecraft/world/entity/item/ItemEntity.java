@@ -57,24 +57,8 @@ public class ItemEntity extends Entity {
         this.pickupDelay = 10;
     }
 
-    public void setNoPickUpDelay() {
-        this.pickupDelay = 0;
-    }
-
-    public void setNeverPickUp() {
-        this.pickupDelay = INFINITE_PICKUP_DELAY;
-    }
-
     public boolean hasPickUpDelay() {
         return pickupDelay > 0;
-    }
-
-    public void setUnlimitedLifetime() {
-        age = INFINITE_LIFETIME;
-    }
-
-    public void setExtendedLifetime() {
-        age = -6000;
     }
 
     @Override

@@ -32,10 +32,6 @@ public class Inventory implements Container {
         this.player = player;
     }
 
-    public static int getSelectionSize() {
-        return SELECTION_SIZE;
-    }
-
     public static boolean isHotbarSlot(int slot) {
         return slot >= 0 && slot < SELECTION_SIZE;
     }
@@ -44,22 +40,9 @@ public class Inventory implements Container {
         return isHotbarSlot(selected) ? items.get(selected) : ItemStack.EMPTY;
     }
 
-    public ItemStack getArmor(int slot) {
-        return armor.get(slot);
-    }
-
     public int getFreeSlot() {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isEmpty()) {
-                return i;
-            }
-        }
-        return NOT_FOUND_INDEX;
-    }
-
-    public int findSlotMatchingItem(ItemStack stack) {
-        for (int i = 0; i < items.size(); i++) {
-            if (!items.get(i).isEmpty() && ItemStack.isSameItemSameComponents(stack, items.get(i))) {
                 return i;
             }
         }
@@ -138,14 +121,6 @@ public class Inventory implements Container {
         }
         current.grow(room);
         return remaining - room;
-    }
-
-    /** Adds the stack, dropping what does not fit at the player's feet. */
-    public void placeItemBackInInventory(ItemStack stack) {
-        add(stack);
-        if (!stack.isEmpty()) {
-            player.drop(stack, false);
-        }
     }
 
     public void removeItem(ItemStack stack) {
@@ -258,10 +233,6 @@ public class Inventory implements Container {
     @Override
     public void setChanged() {
         timesChanged++;
-    }
-
-    public int getTimesChanged() {
-        return timesChanged;
     }
 
     @Override

@@ -18,20 +18,9 @@ public abstract class Projectile extends Entity {
         super(entityType, level);
     }
 
-    public void setOwner(@Nullable Entity owner) {
-        this.owner = owner;
-    }
-
     @Nullable
     public Entity getOwner() {
         return owner;
-    }
-
-    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
-        double length = Math.sqrt(x * x + y * y + z * z);
-        if (length > 0.0) {
-            setDeltaMovement(x / length * velocity, y / length * velocity, z / length * velocity);
-        }
     }
 
     @Override

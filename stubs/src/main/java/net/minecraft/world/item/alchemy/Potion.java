@@ -25,17 +25,4 @@ public class Potion {
     public String name() {
         return name;
     }
-
-    public List<MobEffectInstance> getEffects() {
-        return effects;
-    }
-
-    public boolean hasInstantEffects() {
-        for (MobEffectInstance effect : effects) {
-            if (effect.getEffect().value().isInstantenous()) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

@@ -25,24 +25,6 @@ public class PotionBrewing {
         return recipes;
     }
 
-    public List<Mix> getPotionMixes() {
-        return potionMixes;
-    }
-
-    public boolean isIngredient(ItemStack stack) {
-        for (BrewingRecipe recipe : recipes) {
-            if (recipe.ingredient().test(stack)) {
-                return true;
-            }
-        }
-        for (Mix mix : potionMixes) {
-            if (stack.is(mix.ingredient())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The output of brewing the reagent into the input, or EMPTY when no recipe matches. */
     public ItemStack mix(ItemStack reagent, ItemStack input) {
         for (BrewingRecipe recipe : recipes) {
@@ -62,14 +44,6 @@ public class PotionBrewing {
     public static class Builder {
         private final List<Mix> potionMixes = new ArrayList<>();
         private final List<BrewingRecipe> recipes = new ArrayList<>();
-
-        public void addMix(Holder<Potion> from, Item ingredient, Holder<Potion> to) {
-            potionMixes.add(new Mix(from, ingredient, to));
-        }
-
-        public void addStartMix(Item ingredient, Holder<Potion> to) {
-            potionMixes.add(new Mix(Potions.WATER, ingredient, to));
-        }
 
         public void addRecipe(Ingredient input, Ingredient ingredient, ItemStack output) {
             recipes.add(new BrewingRecipe(input, ingredient, output));

@@ -28,15 +28,4 @@ public record PotionContents(Optional<Holder<Potion>> potion, Optional<Integer> 
     public boolean is(Holder<Potion> other) {
         return potion.isPresent() && potion.get().value() == other.value();
     }
-
-    public Iterable<MobEffectInstance> getAllEffects() {
-        List<MobEffectInstance> all = new ArrayList<>();
-        potion.ifPresent(holder -> all.addAll(holder.value().getEffects()));
-        all.addAll(customEffects);
-        return all;
-    }
-
-    public boolean hasEffects() {
-        return getAllEffects().iterator().hasNext();
-    }
 }

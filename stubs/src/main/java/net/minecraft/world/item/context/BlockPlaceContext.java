@@ -38,10 +38,6 @@ public class BlockPlaceContext extends UseOnContext {
         return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(this);
     }
 
-    public boolean replacingClickedOnBlock() {
-        return replaceClicked;
-    }
-
     public Direction getNearestLookingDirection() {
         Player player = getPlayer();
         if (player == null) {
@@ -54,18 +50,5 @@ public class BlockPlaceContext extends UseOnContext {
             return Direction.UP;
         }
         return player.getDirection();
-    }
-
-    public Direction[] getNearestLookingDirections() {
-        Direction first = getNearestLookingDirection();
-        Direction[] result = new Direction[Direction.values().length];
-        result[0] = first;
-        int i = 1;
-        for (Direction direction : Direction.values()) {
-            if (direction != first) {
-                result[i++] = direction;
-            }
-        }
-        return result;
     }
 }

@@ -54,14 +54,6 @@ public abstract class AbstractCookingRecipe implements Recipe<SingleRecipeInput>
         return result;
     }
 
-    public float getExperience() {
-        return experience;
-    }
-
-    public int getCookingTime() {
-        return cookingTime;
-    }
-
     @Override
     public String getGroup() {
         return group;

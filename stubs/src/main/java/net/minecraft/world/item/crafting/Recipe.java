@@ -15,27 +15,8 @@ public interface Recipe<T extends RecipeInput> {
 
     ItemStack getResultItem(HolderLookup.Provider registries);
 
-    default NonNullList<ItemStack> getRemainingItems(T input) {
-        NonNullList<ItemStack> remaining = NonNullList.withSize(input.size(), ItemStack.EMPTY);
-        for (int i = 0; i < remaining.size(); i++) {
-            ItemStack stack = input.getItem(i);
-            if (stack.getItem().hasCraftingRemainingItem(stack)) {
-                remaining.set(i, stack.getItem().getCraftingRemainingItem(stack));
-            }
-        }
-        return remaining;
-    }
-
     default NonNullList<Ingredient> getIngredients() {
         return NonNullList.create();
-    }
-
-    default boolean isSpecial() {
-        return false;
-    }
-
-    default boolean showNotification() {
-        return true;
     }
 
     default String getGroup() {
@@ -45,17 +26,4 @@ public interface Recipe<T extends RecipeInput> {
     RecipeSerializer<?> getSerializer();
 
     RecipeType<?> getType();
-
-    default boolean isIncomplete() {
-        NonNullList<Ingredient> ingredients = getIngredients();
-        if (ingredients.isEmpty()) {
-            return false;
-        }
-        for (Ingredient ingredient : ingredients) {
-            if (ingredient.getItems().length == 0) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

@@ -63,16 +63,6 @@ public class RecipeManager {
         return Optional.empty();
     }
 
-    public <I extends RecipeInput, T extends Recipe<I>> List<RecipeHolder<T>> getRecipesFor(RecipeType<T> type, I input, Level level) {
-        List<RecipeHolder<T>> result = new ArrayList<>();
-        for (RecipeHolder<T> holder : this.<I, T>byType(type)) {
-            if (holder.value().matches(input, level)) {
-                result.add(holder);
-            }
-        }
-        return result;
-    }
-
     public <I extends RecipeInput, T extends Recipe<I>> List<RecipeHolder<T>> getAllRecipesFor(RecipeType<T> type) {
         return List.copyOf(this.<I, T>byType(type));
     }
@@ -83,16 +73,5 @@ public class RecipeManager {
 
     public Collection<RecipeHolder<?>> getRecipes() {
         return List.copyOf(byName.values());
-    }
-
-    public Stream<ResourceLocation> getRecipeIds() {
-        return byName.keySet().stream();
-    }
-
-    /** Stand-in: number of recipes per type, in load order (for the launcher's summary). */
-    public Map<RecipeType<?>, Integer> countByType() {
-        Map<RecipeType<?>, Integer> counts = new LinkedHashMap<>();
-        byType.forEach((type, list) -> counts.put(type, list.size()));
-        return counts;
     }
 }

@@ -14,12 +14,6 @@ public final class Biome {
         this.temperature = temperature;
     }
 
-    public boolean hasPrecipitation() { return precipitation != Precipitation.NONE; }
-
-    public float getBaseTemperature() { return temperature; }
-
-    public Precipitation getPrecipitationAt(net.minecraft.core.BlockPos pos) { return precipitation; }
-
     /** Rain, snow or none. */
     public enum Precipitation implements net.minecraft.util.StringRepresentable {
         NONE("none"), RAIN("rain"), SNOW("snow");

@@ -109,24 +109,9 @@ public class Block extends BlockBehaviour implements ItemLike {
         }
     }
 
-    public static BlockState stateById(int id) {
-        synchronized (STATE_IDS) {
-            return id >= 0 && id < STATE_IDS.size() ? STATE_IDS.get(id) : Blocks.AIR.defaultBlockState();
-        }
-    }
-
-    public static Block byItem(@Nullable Item item) {
-        return item instanceof net.minecraft.world.item.BlockItem blockItem ? blockItem.getBlock() : Blocks.AIR;
-    }
-
     /** A shape in sixteenths of a block. */
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
         return Shapes.box(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
-    }
-
-    public static VoxelShape column(double size, double y1, double y2) {
-        double h = size / 2.0;
-        return box(8.0 - h, y1, 8.0 - h, 8.0 + h, y2, 8.0 + h);
     }
 
     public static boolean isShapeFullBlock(VoxelShape shape) {
@@ -137,36 +122,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         double volume = 0;
         for (net.minecraft.world.phys.AABB box : shape.toAabbs()) volume += box.getXsize() * box.getYsize() * box.getZsize();
         return volume >= 1.0 - 1.0E-7 && shape.toAabbs().size() == 1;
-    }
-
-    public static boolean isFaceFull(VoxelShape shape, Direction face) {
-        for (net.minecraft.world.phys.AABB b : shape.toAabbs()) {
-            boolean covers = switch (face.getAxis()) {
-                case X -> b.minY <= 0 && b.maxY >= 1 && b.minZ <= 0 && b.maxZ >= 1;
-                case Y -> b.minX <= 0 && b.maxX >= 1 && b.minZ <= 0 && b.maxZ >= 1;
-                case Z -> b.minX <= 0 && b.maxX >= 1 && b.minY <= 0 && b.maxY >= 1;
-            };
-            double edge = face.getAxisDirection() == Direction.AxisDirection.POSITIVE ? b.max(face.getAxis()) : b.min(face.getAxis());
-            if (covers && edge == (face.getAxisDirection() == Direction.AxisDirection.POSITIVE ? 1.0 : 0.0)) return true;
-        }
-        return false;
-    }
-
-    public static boolean canSupportRigidBlock(BlockGetter level, BlockPos pos) {
-        return level.getBlockState(pos).isFaceSturdy(level, pos, Direction.UP);
-    }
-
-    public static boolean canSupportCenter(LevelReader level, BlockPos pos, Direction direction) {
-        return level.getBlockState(pos).isFaceSturdy(level, pos, direction);
-    }
-
-    public static BlockState updateFromNeighbourShapes(BlockState state, LevelAccessor level, BlockPos pos) {
-        BlockState out = state;
-        for (Direction d : Direction.values()) {
-            BlockPos n = pos.relative(d);
-            out = out.updateShape(d, level.getBlockState(n), level, pos, n);
-        }
-        return out;
     }
 
     public static void updateOrDestroy(BlockState oldState, BlockState newState, LevelAccessor level, BlockPos pos, int flags) {
@@ -228,14 +183,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         level.addFreshEntity(entity);
     }
 
-    public static void popResourceFromFace(Level level, BlockPos pos, Direction face, ItemStack stack) {
-        if (level.isClientSide() || stack.isEmpty()) return;
-        ItemEntity entity = new ItemEntity(level, pos.getX() + 0.5 + face.getStepX() * 0.5, pos.getY() + 0.5 + face.getStepY() * 0.5,
-                pos.getZ() + 0.5 + face.getStepZ() * 0.5, stack);
-        entity.setDefaultPickUpDelay();
-        level.addFreshEntity(entity);
-    }
-
     protected void popExperience(ServerLevel level, BlockPos pos, int amount) {
         if (amount > 0) ExperienceOrb.award(level, Vec3.atCenterOf(pos), amount);
     }
@@ -251,37 +198,15 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {}
 
-    public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {}
-
-    public void updateEntityAfterFallOn(BlockGetter level, Entity entity) {}
-
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {}
 
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) { return state; }
 
-    public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack tool) {
-        dropResources(state, level, pos, blockEntity, player, tool);
-    }
-
-    public void destroy(LevelAccessor level, BlockPos pos, BlockState state) {}
-
     public void wasExploded(Level level, BlockPos pos, Explosion explosion) {}
-
-    public void handlePrecipitation(BlockState state, Level level, BlockPos pos, net.minecraft.world.level.biome.Biome.Precipitation precipitation) {}
 
     public boolean dropFromExplosion(Explosion explosion) { return true; }
 
-    public boolean isPossibleToRespawnInThis(BlockState state) { return !state.isSolid() && !state.liquid(); }
-
     public ItemStack getCloneItemStack(LevelReader level, BlockPos pos, BlockState state) { return new ItemStack(this); }
-
-    public float getFriction() { return friction; }
-
-    public float getSpeedFactor() { return speedFactor; }
-
-    public float getJumpFactor() { return jumpFactor; }
-
-    public boolean hasDynamicShape() { return dynamicShape; }
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
@@ -319,15 +244,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public boolean isFlammable(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return state.ignitedByLava(); }
 
-    public boolean isLadder(BlockState state, LevelReader level, BlockPos pos, LivingEntity entity) { return false; }
-
     public float getExplosionResistance(BlockState state, BlockGetter level, BlockPos pos, Explosion explosion) {
         return getExplosionResistance();
-    }
-
-    public int getExpDrop(BlockState state, LevelAccessor level, BlockPos pos, @Nullable BlockEntity blockEntity,
-            @Nullable Entity breaker, ItemStack tool) {
-        return 0;
     }
 
     public ItemStack getCloneItemStack(BlockState state, net.minecraft.world.phys.HitResult target, LevelReader level, BlockPos pos, Player player) {

@@ -16,8 +16,6 @@ public interface BonemealableBlock {
 
     void performBonemeal(ServerLevel level, RandomSource random, BlockPos pos, BlockState state);
 
-    default BlockPos getParticlePos(BlockPos pos) { return pos.above(); }
-
     default Type getType() { return Type.GROWER; }
 
     /** How bone meal particles spread. */

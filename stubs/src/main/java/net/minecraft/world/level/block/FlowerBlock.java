@@ -40,8 +40,4 @@ public class FlowerBlock extends BushBlock {
 
     @Override
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return SHAPE; }
-
-    public Holder<MobEffect> getSuspiciousEffect() { return effect; }
-
-    public float getEffectSeconds() { return seconds; }
 }

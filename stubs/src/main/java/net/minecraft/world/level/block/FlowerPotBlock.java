@@ -64,9 +64,5 @@ public class FlowerPotBlock extends Block {
         fullPots.put(flower, fullPot);
     }
 
-    public Block getPotted() { return potted.get(); }
-
-    public FlowerPotBlock getEmptyPot() { return emptyPot == null ? this : emptyPot.get(); }
-
     public Map<ResourceLocation, Supplier<? extends Block>> getFullPotsView() { return java.util.Collections.unmodifiableMap(fullPots); }
 }

@@ -16,19 +16,4 @@ import org.jetbrains.annotations.Nullable;
 
 /** A block that can hold water through its WATERLOGGED property. */
 public interface SimpleWaterloggedBlock {
-    default boolean canPlaceLiquid(@Nullable Player player, BlockGetter level, BlockPos pos, BlockState state, Fluid fluid) {
-        return fluid == Fluids.WATER;
-    }
-
-    default boolean placeLiquid(LevelAccessor level, BlockPos pos, BlockState state, FluidState fluid) {
-        if (state.getValue(BlockStateProperties.WATERLOGGED) || fluid.getType() != Fluids.WATER) return false;
-        if (!level.isClientSide()) level.setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, true), 3);
-        return true;
-    }
-
-    default ItemStack pickupBlock(@Nullable Player player, LevelAccessor level, BlockPos pos, BlockState state) {
-        if (!state.getValue(BlockStateProperties.WATERLOGGED)) return ItemStack.EMPTY;
-        level.setBlock(pos, state.setValue(BlockStateProperties.WATERLOGGED, false), 3);
-        return new ItemStack(Items.WATER_BUCKET);
-    }
 }

@@ -28,13 +28,6 @@ public class LevelChunk extends ChunkAccess {
     @Nullable
     public BlockEntity getBlockEntity(BlockPos pos) { return level.getBlockEntity(pos); }
 
-    /** The block entities inside this column. */
-    public Map<BlockPos, BlockEntity> getBlockEntities() {
-        return level.standInBlockEntities().entrySet().stream()
-                .filter(e -> (e.getKey().getX() >> 4) == chunkPos.x && (e.getKey().getZ() >> 4) == chunkPos.z)
-                .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
-    }
-
     @Override
     public String toString() { return "LevelChunk" + chunkPos; }
 }

@@ -18,8 +18,6 @@ public class Heightmap {
 
         Types(String key) { this.serializationKey = key; }
 
-        public String getSerializationKey() { return serializationKey; }
-
         @Override
         public String getSerializedName() { return serializationKey; }
     }

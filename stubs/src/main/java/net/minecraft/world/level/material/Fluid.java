@@ -72,8 +72,6 @@ public abstract class Fluid {
 
     public abstract VoxelShape getShape(FluidState state, BlockGetter level, BlockPos pos);
 
-    public Optional<SoundEvent> getPickupSound() { return Optional.empty(); }
-
     /** NeoForge's fluid type; the stand-in's vanilla fluids have none. */
     public net.neoforged.neoforge.fluids.FluidType getFluidType() { return null; }
 

@@ -24,8 +24,6 @@ public final class FluidState extends StateHolder<Fluid, FluidState> {
 
     public boolean isSource() { return owner.isSource(this); }
 
-    public boolean isSourceOfType(Fluid fluid) { return owner == fluid && owner.isSource(this); }
-
     public boolean isEmpty() { return owner.isEmpty(); }
 
     public float getHeight(BlockGetter level, BlockPos pos) { return owner.getHeight(this, level, pos); }

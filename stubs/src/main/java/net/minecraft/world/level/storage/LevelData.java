@@ -12,6 +12,4 @@ public interface LevelData {
     long getGameTime();
 
     long getDayTime();
-
-    default boolean isHardcore() { return false; }
 }

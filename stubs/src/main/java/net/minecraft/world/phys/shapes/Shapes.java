@@ -62,10 +62,6 @@ public final class Shapes {
         return box;
     }
 
-    public static VoxelShape joinUnoptimized(VoxelShape a, VoxelShape b, BooleanOp op) { return join(a, b, op); }
-
-    public static boolean joinIsNotEmpty(VoxelShape a, VoxelShape b, BooleanOp op) { return !join(a, b, op).isEmpty(); }
-
     /** Receives the corners of each box. */
     @FunctionalInterface
     public interface DoubleLineConsumer {

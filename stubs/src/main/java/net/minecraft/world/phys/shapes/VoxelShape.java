@@ -33,12 +33,6 @@ public class VoxelShape {
         return new VoxelShape(out);
     }
 
-    public VoxelShape optimize() { return this; }
-
-    public void forAllBoxes(Shapes.DoubleLineConsumer consumer) {
-        for (AABB b : boxes) consumer.consume(b.minX, b.minY, b.minZ, b.maxX, b.maxY, b.maxZ);
-    }
-
     @Override
     public boolean equals(Object o) { return this == o || o instanceof VoxelShape v && v.boxes.equals(boxes); }
 

@@ -22,10 +22,6 @@ public abstract class ParallelDispatchEvent extends Event implements IModBusEven
         this.container = container;
     }
 
-    public ModContainer getContainer() {
-        return container;
-    }
-
     public CompletableFuture<Void> enqueueWork(Runnable work) {
         CompletableFuture<Void> future = new CompletableFuture<>();
         queue.add(() -> {

@@ -36,14 +36,6 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
             layers.put(layerLocation, supplier);
             Minecraft.getInstance().getEntityModels().register(layerLocation, supplier.get());
         }
-
-        public Map<ModelLayerLocation, Supplier<LayerDefinition>> getLayerDefinitions() {
-            return Collections.unmodifiableMap(layers);
-        }
-
-        public int getLayerCount() {
-            return layers.size();
-        }
     }
 
     /** Binds renderer factories to entity and block entity types. */
@@ -54,31 +46,10 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
         public RegisterRenderers() {
         }
 
-        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType, EntityRendererProvider<T> provider) {
-            entityRenderers.put(entityType, provider);
-            EntityRenderers.register(entityType, provider);
-        }
-
         public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> blockEntityType,
                                                                         BlockEntityRendererProvider<T> provider) {
             blockEntityRenderers.put(blockEntityType, provider);
             BlockEntityRenderers.register(blockEntityType, provider);
-        }
-
-        public Map<EntityType<?>, EntityRendererProvider<?>> getEntityRenderers() {
-            return Collections.unmodifiableMap(entityRenderers);
-        }
-
-        public Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> getBlockEntityRenderers() {
-            return Collections.unmodifiableMap(blockEntityRenderers);
-        }
-
-        public int getEntityRendererCount() {
-            return entityRenderers.size();
-        }
-
-        public int getBlockEntityRendererCount() {
-            return blockEntityRenderers.size();
         }
     }
 }

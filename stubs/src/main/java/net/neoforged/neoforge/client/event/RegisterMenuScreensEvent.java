@@ -25,12 +25,4 @@ public class RegisterMenuScreensEvent extends Event implements IModBusEvent {
         MenuScreens.register(menuType, screenConstructor);
         registered.add(menuType);
     }
-
-    public List<MenuType<?>> getRegisteredMenuTypes() {
-        return Collections.unmodifiableList(registered);
-    }
-
-    public int getScreenCount() {
-        return registered.size();
-    }
 }

@@ -26,24 +26,9 @@ public class RegisterParticleProvidersEvent extends Event implements IModBusEven
         this.particleEngine = particleEngine;
     }
 
-    public <T extends ParticleOptions> void registerSpecial(ParticleType<T> type, ParticleProvider<T> provider) {
-        particleEngine.register(type, provider);
-        registered.add(type);
-    }
-
-    public <T extends ParticleOptions> void registerSprite(ParticleType<T> type, ParticleProvider.Sprite<T> sprite) {
-        particleEngine.register(type, sprite);
-        registered.add(type);
-    }
-
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
         particleEngine.register(type, registration);
         registered.add(type);
-    }
-
-    /** Stand-in: the types bound by this event, in call order. */
-    public List<ParticleType<?>> getRegisteredTypes() {
-        return Collections.unmodifiableList(registered);
     }
 
     public int getProviderCount() {

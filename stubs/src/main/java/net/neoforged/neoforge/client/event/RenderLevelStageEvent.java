@@ -44,26 +44,6 @@ public class RenderLevelStageEvent extends net.neoforged.bus.api.Event {
         return poseStack;
     }
 
-    public Matrix4f getProjectionMatrix() {
-        return projectionMatrix;
-    }
-
-    public int getRenderTick() {
-        return renderTick;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
-    }
-
-    public Camera getCamera() {
-        return camera;
-    }
-
-    public Frustum getFrustum() {
-        return frustum;
-    }
-
     public static class Stage {
         private static final Map<ResourceLocation, Stage> STAGES = new LinkedHashMap<>();
 

@@ -62,54 +62,5 @@ public abstract class RenderTooltipEvent extends Event {
             this.borderStart = borderStart;
             this.borderEnd = borderEnd;
         }
-
-        public int getBackgroundStart() {
-            return backgroundStart;
-        }
-
-        public int getBackgroundEnd() {
-            return backgroundEnd;
-        }
-
-        public void setBackground(int background) {
-            this.backgroundStart = background;
-            this.backgroundEnd = background;
-        }
-
-        public void setBackgroundStart(int backgroundStart) {
-            this.backgroundStart = backgroundStart;
-        }
-
-        public void setBackgroundEnd(int backgroundEnd) {
-            this.backgroundEnd = backgroundEnd;
-        }
-
-        public int getBorderStart() {
-            return borderStart;
-        }
-
-        public int getBorderEnd() {
-            return borderEnd;
-        }
-
-        public void setBorderStart(int borderStart) {
-            this.borderStart = borderStart;
-        }
-
-        public void setBorderEnd(int borderEnd) {
-            this.borderEnd = borderEnd;
-        }
-
-        public int getOriginalBackgroundStart() {
-            return originalBackground;
-        }
-
-        public int getOriginalBorderStart() {
-            return originalBorderStart;
-        }
-
-        public int getOriginalBorderEnd() {
-            return originalBorderEnd;
-        }
     }
 }

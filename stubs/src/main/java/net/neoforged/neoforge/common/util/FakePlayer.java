@@ -18,9 +18,4 @@ public class FakePlayer extends net.minecraft.server.level.ServerPlayer {
     public boolean isInvulnerableTo(DamageSource source) {
         return true;
     }
-
-    /** Stand-in: always true, so code can tell a fake player from a real one. */
-    public boolean isFakePlayer() {
-        return true;
-    }
 }

@@ -17,18 +17,9 @@ public final class FakePlayerFactory {
     private FakePlayerFactory() {
     }
 
-    public static FakePlayer getMinecraft(ServerLevel level) {
-        return get(level, MINECRAFT);
-    }
-
     /** The fake player for this level and profile, created on first request. */
     public static synchronized FakePlayer get(ServerLevel level, GameProfile profile) {
         return PLAYERS.computeIfAbsent(new Key(level, profile), key -> new FakePlayer(level, profile));
-    }
-
-    /** Forgets the fake players of a level that is going away. */
-    public static synchronized void unloadLevel(ServerLevel level) {
-        PLAYERS.keySet().removeIf(key -> key.level() == level);
     }
 
     private record Key(ServerLevel level, GameProfile profile) {

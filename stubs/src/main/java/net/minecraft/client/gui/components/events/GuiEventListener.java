@@ -7,15 +7,7 @@ public interface GuiEventListener {
         return false;
     }
 
-    default boolean mouseReleased(double mouseX, double mouseY, int button) {
-        return false;
-    }
-
     default boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        return false;
-    }
-
-    default boolean keyReleased(int keyCode, int scanCode, int modifiers) {
         return false;
     }
 

@@ -42,9 +42,4 @@ public final class CubeDefinition {
         return new ModelPart.Cube(texU, texV, originX, originY, originZ, dimX, dimY, dimZ, grow.growX, grow.growY, grow.growZ,
                 mirror, texWidth * texScaleU, texHeight * texScaleV);
     }
-
-    @Nullable
-    public String comment() {
-        return comment;
-    }
 }

@@ -52,21 +52,4 @@ public class AttributeMap {
         AttributeInstance instance = attributes.get(attribute.value());
         return instance != null ? instance.getBaseValue() : supplier.getBaseValue(attribute);
     }
-
-    public double getModifierValue(Holder<Attribute> attribute, ResourceLocation id) {
-        AttributeInstance instance = attributes.get(attribute.value());
-        AttributeModifier modifier = instance == null ? null : instance.getModifier(id);
-        if (modifier == null) {
-            throw new IllegalArgumentException("No modifier " + id + " on " + attribute);
-        }
-        return modifier.amount();
-    }
-
-    public Set<AttributeInstance> getDirtyAttributes() {
-        return dirtyAttributes;
-    }
-
-    public Collection<AttributeInstance> getInstances() {
-        return attributes.values();
-    }
 }

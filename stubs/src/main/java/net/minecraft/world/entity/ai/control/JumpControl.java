@@ -11,10 +11,6 @@ public class JumpControl {
         this.mob = mob;
     }
 
-    public void jump() {
-        jump = true;
-    }
-
     public void tick() {
         mob.setJumping(jump);
         jump = false;

@@ -40,10 +40,6 @@ public class LookControl {
         this.lookAtCooldown = 2;
     }
 
-    public boolean isLookingAtTarget() {
-        return lookAtCooldown > 0;
-    }
-
     public double getWantedX() {
         return wantedX;
     }

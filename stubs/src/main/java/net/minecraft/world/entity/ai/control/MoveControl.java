@@ -15,21 +15,6 @@ public class MoveControl {
         this.mob = mob;
     }
 
-    public boolean hasWanted() {
-        return speedModifier > 0.0;
-    }
-
-    public double getSpeedModifier() {
-        return speedModifier;
-    }
-
-    public void setWantedPosition(double x, double y, double z, double speed) {
-        this.wantedX = x;
-        this.wantedY = y;
-        this.wantedZ = z;
-        this.speedModifier = speed;
-    }
-
     public double getWantedX() {
         return wantedX;
     }

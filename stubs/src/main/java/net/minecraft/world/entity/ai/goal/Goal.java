@@ -13,18 +13,10 @@ public abstract class Goal {
         return canUse();
     }
 
-    public boolean isInterruptable() {
-        return true;
-    }
-
     public void start() {
     }
 
     public void stop() {
-    }
-
-    public boolean requiresUpdateEveryTick() {
-        return false;
     }
 
     public void tick() {
@@ -37,10 +29,6 @@ public abstract class Goal {
 
     public EnumSet<Flag> getFlags() {
         return flags;
-    }
-
-    protected int adjustedTickDelay(int ticks) {
-        return requiresUpdateEveryTick() ? ticks : (ticks + 1) / 2;
     }
 
     public enum Flag {

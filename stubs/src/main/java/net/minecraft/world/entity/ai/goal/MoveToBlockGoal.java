@@ -57,14 +57,6 @@ public abstract class MoveToBlockGoal extends Goal {
         tryTicks++;
     }
 
-    public double acceptedDistance() {
-        return 1.0;
-    }
-
-    protected BlockPos getMoveToTarget() {
-        return blockPos.above();
-    }
-
     protected boolean findNearestBlock() {
         BlockPos origin = mob.blockPosition();
         BlockPos best = null;

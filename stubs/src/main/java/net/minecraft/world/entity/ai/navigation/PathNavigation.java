@@ -29,25 +29,9 @@ public abstract class PathNavigation {
         return true;
     }
 
-    public boolean isInProgress() {
-        return false;
-    }
-
     public void stop() {
     }
 
     public void tick() {
-    }
-
-    public boolean isStableDestination(BlockPos pos) {
-        return !level.getBlockState(pos.below()).isAir();
-    }
-
-    public void setCanFloat(boolean canFloat) {
-        this.canFloat = canFloat;
-    }
-
-    public boolean canFloat() {
-        return canFloat;
     }
 }

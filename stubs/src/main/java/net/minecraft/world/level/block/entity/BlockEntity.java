@@ -39,8 +39,6 @@ public abstract class BlockEntity extends AttachmentHolder {
 
     public void setLevel(Level level) { this.level = level; }
 
-    public boolean hasLevel() { return level != null; }
-
     public BlockPos getBlockPos() { return worldPosition; }
 
     public BlockState getBlockState() { return blockState; }
@@ -56,8 +54,6 @@ public abstract class BlockEntity extends AttachmentHolder {
 
     /** NeoForge: called when the block entity joins a level. */
     public void onLoad() {}
-
-    public void onChunkUnloaded() {}
 
     /** Marks the chunk dirty and tells comparators next to it. */
     public void setChanged() {
@@ -79,45 +75,11 @@ public abstract class BlockEntity extends AttachmentHolder {
         loadAdditional(tag, registries);
     }
 
-    public final void loadCustomOnly(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(tag, registries); }
-
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
         saveAdditional(tag, registries);
         if (customPersistentData != null) tag.put("NeoForgeData", customPersistentData.copy());
         return tag;
-    }
-
-    public final CompoundTag saveCustomOnly(HolderLookup.Provider registries) {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag, registries);
-        return tag;
-    }
-
-    public final CompoundTag saveWithId(HolderLookup.Provider registries) {
-        CompoundTag tag = saveWithoutMetadata(registries);
-        ResourceLocation id = BlockEntityType.getKey(type);
-        if (id == null) throw new IllegalStateException(getClass() + " is missing a mapping! This is a bug!");
-        tag.putString("id", id.toString());
-        return tag;
-    }
-
-    public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
-        CompoundTag tag = saveWithId(registries);
-        tag.putInt("x", worldPosition.getX());
-        tag.putInt("y", worldPosition.getY());
-        tag.putInt("z", worldPosition.getZ());
-        return tag;
-    }
-
-    /** Creates the block entity named by the tag's "id" for the state and loads it. */
-    @Nullable
-    public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider registries) {
-        BlockEntityType<?> type = BuiltInRegistries.BLOCK_ENTITY_TYPE.get(ResourceLocation.tryParse(tag.getString("id")));
-        if (type == null) return null;
-        BlockEntity be = type.create(pos, state);
-        if (be != null) be.loadWithComponents(tag, registries);
-        return be;
     }
 
     /** NeoForge: free-form data saved with the block entity. */
@@ -137,15 +99,9 @@ public abstract class BlockEntity extends AttachmentHolder {
         if (!tag.isEmpty()) loadWithComponents(tag, registries);
     }
 
-    public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider registries) { loadWithComponents(tag, registries); }
-
     public boolean triggerEvent(int id, int type) { return false; }
-
-    public boolean isValidBlockState(BlockState state) { return type.isValid(state); }
 
     public void invalidateCapabilities() {
         if (level != null) level.invalidateCapabilities(worldPosition);
     }
-
-    public void requestModelDataUpdate() {}
 }

@@ -18,12 +18,6 @@ public class LecternBlockEntity extends BlockEntity {
 
     public boolean hasBook() { return !book.isEmpty(); }
 
-    public void setBook(ItemStack stack) {
-        this.book = stack;
-        this.page = 0;
-        setChanged();
-    }
-
     public int getPage() { return page; }
 
     public void setPage(int page) {

@@ -29,11 +29,7 @@ public final class TreeGrower {
 
     public String name() { return name; }
 
-    public Optional<ResourceKey<ConfiguredFeature<?, ?>>> megaTree() { return megaTree; }
-
     public Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree() { return tree; }
-
-    public Optional<ResourceKey<ConfiguredFeature<?, ?>>> flowers() { return flowers; }
 
     /** World generation is empty in the stand-in: no tree is placed and the sapling stays. */
     public boolean growTree(ServerLevel level, @Nullable ChunkGenerator generator, BlockPos pos, BlockState state, RandomSource random) {

@@ -141,17 +141,11 @@ public abstract class BlockBehaviour {
 
     protected RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }
 
-    protected boolean useShapeForLightOcclusion(BlockState state) { return false; }
-
     protected boolean isSignalSource(BlockState state) { return false; }
 
     protected FluidState getFluidState(BlockState state) { return Fluids.EMPTY.defaultFluidState(); }
 
     protected boolean hasAnalogOutputSignal(BlockState state) { return false; }
-
-    protected float getMaxHorizontalOffset() { return 0.25F; }
-
-    protected float getMaxVerticalOffset() { return 0.2F; }
 
     protected BlockState rotate(BlockState state, Rotation rotation) { return state; }
 
@@ -207,10 +201,6 @@ public abstract class BlockBehaviour {
         return Block.isShapeFullBlock(state.getCollisionShape(level, pos));
     }
 
-    protected boolean isOcclusionShapeFullBlock(BlockState state, BlockGetter level, BlockPos pos) {
-        return Block.isShapeFullBlock(state.getOcclusionShape(level, pos));
-    }
-
     protected VoxelShape getVisualShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return getCollisionShape(state, level, pos, context);
     }
@@ -245,18 +235,6 @@ public abstract class BlockBehaviour {
     protected SoundType getSoundType(BlockState state) { return soundType; }
 
     public float getExplosionResistance() { return explosionResistance; }
-
-    public float defaultDestroyTime() { return properties.destroyTime; }
-
-    public MapColor defaultMapColor() { return properties.mapColor.apply(asBlock().defaultBlockState()); }
-
-    public final ResourceLocation getLootTable() {
-        if (drops == null) {
-            ResourceLocation id = BuiltInRegistries.BLOCK.getKey(asBlock());
-            drops = id == null ? null : ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath());
-        }
-        return drops;
-    }
 
     public abstract Item asItem();
 
@@ -381,11 +359,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties jumpFactor(float v) {
-            this.jumpFactor = v;
-            return this;
-        }
-
         public Properties sound(SoundType sound) {
             this.soundType = sound;
             return this;
@@ -419,16 +392,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties dropsLike(Block block) {
-            this.lootFrom = () -> block;
-            return this;
-        }
-
-        public Properties lootFrom(Supplier<? extends Block> block) {
-            this.lootFrom = block;
-            return this;
-        }
-
         public Properties ignitedByLava() {
             this.ignitedByLava = true;
             return this;
@@ -441,11 +404,6 @@ public abstract class BlockBehaviour {
 
         public Properties forceSolidOn() {
             this.forceSolidOn = true;
-            return this;
-        }
-
-        public Properties forceSolidOff() {
-            this.forceSolidOff = true;
             return this;
         }
 
@@ -501,16 +459,6 @@ public abstract class BlockBehaviour {
 
         public Properties explosionResistance(float v) {
             this.explosionResistance = Math.max(0.0F, v);
-            return this;
-        }
-
-        public Properties offsetType(OffsetType type) {
-            this.offsetType = type;
-            return this;
-        }
-
-        public Properties noTerrainParticles() {
-            this.spawnTerrainParticles = false;
             return this;
         }
 
@@ -607,8 +555,6 @@ public abstract class BlockBehaviour {
         public float getDestroySpeed(BlockGetter level, BlockPos pos) { return destroySpeed; }
 
         public boolean requiresCorrectToolForDrops() { return requiresCorrectToolForDrops; }
-
-        public boolean canOcclude() { return canOcclude; }
 
         public boolean hasBlockEntity() { return owner instanceof net.minecraft.world.level.block.EntityBlock; }
 
@@ -798,18 +744,8 @@ public abstract class BlockBehaviour {
 
         public long getSeed(BlockPos pos) { return owner.getSeed(asState(), pos); }
 
-        public boolean hasLargeCollisionShape() { return false; }
-
         public boolean hasPostProcess(BlockGetter level, BlockPos pos) { return owner.properties().hasPostProcess.test(asState(), level, pos); }
 
-        public OffsetType getOffsetType() { return owner.properties().offsetType; }
-
-        public net.minecraft.world.phys.Vec3 getOffset(BlockGetter level, BlockPos pos) { return net.minecraft.world.phys.Vec3.ZERO; }
-
         public boolean isFlammable(BlockGetter level, BlockPos pos, Direction face) { return owner.isFlammable(asState(), level, pos, face); }
-
-        public boolean canHarvestBlock(BlockGetter level, BlockPos pos, Player player) {
-            return !requiresCorrectToolForDrops || player.hasCorrectToolForDrops(asState());
-        }
     }
 }

@@ -37,14 +37,6 @@ public abstract class StateHolder<O, S> {
         return property.getValueClass().cast(value);
     }
 
-    public <T extends Comparable<T>> Optional<T> getOptionalValue(Property<T> property) {
-        return hasProperty(property) ? Optional.of(getValue(property)) : Optional.empty();
-    }
-
-    public <T extends Comparable<T>> T getNullableValue(Property<T> property) {
-        return hasProperty(property) ? getValue(property) : null;
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>, V extends T> S setValue(Property<T> property, V value) {
         Map<Comparable<?>, S> row = neighbours.get(property);
@@ -56,11 +48,6 @@ public abstract class StateHolder<O, S> {
             throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner
                     + ", it is not an allowed value");
         return state;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends Comparable<T>, V extends T> S trySetValue(Property<T> property, V value) {
-        return hasProperty(property) ? setValue(property, value) : (S) this;
     }
 
     /** The next value of the property, wrapping around. */

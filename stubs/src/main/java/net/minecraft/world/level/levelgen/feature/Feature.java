@@ -16,7 +16,4 @@ public class Feature<FC extends FeatureConfiguration> {
     private final Codec<FC> configCodec;
 
     public Feature(@Nullable Codec<FC> configCodec) { this.configCodec = configCodec; }
-
-    @Nullable
-    public Codec<FC> configuredCodec() { return configCodec; }
 }

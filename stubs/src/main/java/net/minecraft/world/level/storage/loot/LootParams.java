@@ -22,20 +22,12 @@ public class LootParams {
 
     public ServerLevel getLevel() { return level; }
 
-    public float getLuck() { return luck; }
-
-    public boolean hasParam(LootContextParam<?> param) { return params.containsKey(param); }
-
     @SuppressWarnings("unchecked")
     public <T> T getParameter(LootContextParam<T> param) {
         Object v = params.get(param);
         if (v == null) throw new NoSuchElementException(param.toString());
         return (T) v;
     }
-
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public <T> T getParamOrNull(LootContextParam<T> param) { return (T) params.get(param); }
 
     /** Collects loot parameters. */
     public static class Builder {
@@ -58,21 +50,12 @@ public class LootParams {
             return this;
         }
 
-        public Builder withLuck(float luck) {
-            this.luck = luck;
-            return this;
-        }
-
         @SuppressWarnings("unchecked")
         public <T> T getParameter(LootContextParam<T> param) {
             Object v = params.get(param);
             if (v == null) throw new IllegalArgumentException("No parameter " + param);
             return (T) v;
         }
-
-        @Nullable
-        @SuppressWarnings("unchecked")
-        public <T> T getOptionalParameter(LootContextParam<T> param) { return (T) params.get(param); }
 
         public LootParams create(Object paramSet) { return new LootParams(level, params, luck); }
     }

@@ -41,20 +41,8 @@ public interface IClientFluidTypeExtensions {
         return null;
     }
 
-    @Nullable
-    default ResourceLocation getRenderOverlayTexture(Minecraft minecraft) {
-        return null;
-    }
-
-    default void renderOverlay(Minecraft minecraft, PoseStack poseStack) {
-    }
-
     default Vector3f modifyFogColor(Camera camera, float partialTick, ClientLevel level, int renderDistance,
                                     float darkenWorldAmount, Vector3f fluidFogColor) {
         return fluidFogColor;
-    }
-
-    default void modifyFogRender(Camera camera, FogRenderer.FogMode mode, float renderDistance, float partialTick,
-                                 float nearDistance, float farDistance, FogShape shape) {
     }
 }

@@ -32,10 +32,6 @@ public class RegisterClientExtensionsEvent extends Event implements IModBusEvent
         }
     }
 
-    public boolean isFluidTypeRegistered(FluidType type) {
-        return FLUID_TYPES.containsKey(type);
-    }
-
     public void registerItem(IClientItemExtensions extensions, Item... items) {
         for (Item item : items) {
             if (ITEMS.putIfAbsent(item, extensions) != null) {
@@ -43,10 +39,6 @@ public class RegisterClientExtensionsEvent extends Event implements IModBusEvent
             }
             itemCount++;
         }
-    }
-
-    public boolean isItemRegistered(Item item) {
-        return ITEMS.containsKey(item);
     }
 
     public void registerBlock(IClientBlockExtensions extensions, Block... blocks) {
@@ -60,17 +52,5 @@ public class RegisterClientExtensionsEvent extends Event implements IModBusEvent
 
     public boolean isBlockRegistered(Block block) {
         return BLOCKS.containsKey(block);
-    }
-
-    public int getFluidTypeCount() {
-        return fluidTypeCount;
-    }
-
-    public int getItemCount() {
-        return itemCount;
-    }
-
-    public int getBlockCount() {
-        return blockCount;
     }
 }

@@ -34,16 +34,6 @@ public abstract class ItemModelProvider {
         return models;
     }
 
-    public ModelFile basicItem(Item item) {
-        ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
-        if (id == null) {
-            throw new IllegalStateException("Item is not registered: " + item);
-        }
-        ModelFile model = new ModelFile.UncheckedModelFile(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "item/" + id.getPath()));
-        models.put(id, model);
-        return model;
-    }
-
     public String getName() {
         return "Item Models: " + modid;
     }

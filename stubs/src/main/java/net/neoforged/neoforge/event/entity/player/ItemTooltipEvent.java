@@ -39,10 +39,6 @@ public class ItemTooltipEvent extends PlayerEvent {
         return toolTip;
     }
 
-    public Item.TooltipContext getContext() {
-        return context;
-    }
-
     /** The player, or null when the tooltip is built without one. */
     @Override
     @Nullable

@@ -39,11 +39,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         return pos;
     }
 
-    @Nullable
-    public Direction getFace() {
-        return face;
-    }
-
     public Level getLevel() {
         return getEntity().level();
     }
@@ -64,10 +59,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
 
         public InteractionResult getCancellationResult() {
             return cancellationResult;
-        }
-
-        public void setCancellationResult(InteractionResult result) {
-            this.cancellationResult = result;
         }
     }
 }

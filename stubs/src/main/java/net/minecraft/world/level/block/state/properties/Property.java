@@ -29,10 +29,6 @@ public abstract class Property<T extends Comparable<T>> {
 
     public abstract Optional<T> getValue(String name);
 
-    public int getInternalIndex(T value) { return getPossibleValues().indexOf(value); }
-
-    public java.util.stream.Stream<Value<T>> getAllValues() { return getPossibleValues().stream().map(this::value); }
-
     public Value<T> value(T value) { return new Value<>(this, value); }
 
     /** A property paired with one of its values. */

@@ -44,21 +44,6 @@ public class TreeConfiguration implements FeatureConfiguration {
             this.foliagePlacer = foliagePlacer;
         }
 
-        public TreeConfigurationBuilder dirt(BlockStateProvider provider) {
-            this.dirtProvider = provider;
-            return this;
-        }
-
-        public TreeConfigurationBuilder ignoreVines() {
-            this.ignoreVines = true;
-            return this;
-        }
-
-        public TreeConfigurationBuilder forceDirt() {
-            this.forceDirt = true;
-            return this;
-        }
-
         public TreeConfiguration build() {
             return new TreeConfiguration(trunkProvider, trunkPlacer, foliageProvider, foliagePlacer, dirtProvider, ignoreVines, forceDirt);
         }

@@ -46,28 +46,6 @@ public abstract class FoliagePlacer {
 
     protected abstract boolean shouldSkipLocation(RandomSource random, int localX, int localY, int localZ, int range, boolean large);
 
-    protected boolean shouldSkipLocationSigned(RandomSource random, int localX, int localY, int localZ, int range, boolean large) {
-        int x = large ? Math.min(Math.abs(localX), Math.abs(localX - 1)) : Math.abs(localX);
-        int z = large ? Math.min(Math.abs(localZ), Math.abs(localZ - 1)) : Math.abs(localZ);
-        return shouldSkipLocation(random, x, localY, z, range, large);
-    }
-
-    protected void placeLeavesRow(LevelSimulatedReader level, FoliageSetter setter, RandomSource random, TreeConfiguration config,
-            BlockPos pos, int range, int localY, boolean large) {
-        int extra = large ? 1 : 0;
-        for (int x = -range; x <= range + extra; x++)
-            for (int z = -range; z <= range + extra; z++)
-                if (!shouldSkipLocationSigned(random, x, localY, z, range, large))
-                    tryPlaceLeaf(level, setter, random, config, pos.offset(x, localY, z));
-    }
-
-    protected static boolean tryPlaceLeaf(LevelSimulatedReader level, FoliageSetter setter, RandomSource random, TreeConfiguration config,
-            BlockPos pos) {
-        if (!level.isStateAtPosition(pos, s -> s.isAir() || s.canBeReplaced() || s.is(BlockTags.REPLACEABLE_BY_TREES))) return false;
-        setter.set(pos, config.foliageProvider.getState(random, pos));
-        return true;
-    }
-
     /** Where foliage goes, with a radius offset. */
     public static final class FoliageAttachment {
         private final BlockPos pos;
@@ -83,8 +61,6 @@ public abstract class FoliagePlacer {
         public BlockPos pos() { return pos; }
 
         public int radiusOffset() { return radiusOffset; }
-
-        public boolean doubleTrunk() { return doubleTrunk; }
     }
 
     /** Receives leaf placements. */

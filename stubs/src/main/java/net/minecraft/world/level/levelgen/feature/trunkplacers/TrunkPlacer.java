@@ -60,16 +60,7 @@ public abstract class TrunkPlacer {
         return true;
     }
 
-    protected void placeLogIfFree(LevelSimulatedReader level, BiConsumer<BlockPos, BlockState> blockSetter, RandomSource random,
-            BlockPos.MutableBlockPos pos, TreeConfiguration config) {
-        if (isFree(level, pos)) placeLog(level, blockSetter, random, pos, config);
-    }
-
     protected boolean validTreePos(LevelSimulatedReader level, BlockPos pos) {
         return level.isStateAtPosition(pos, state -> state.isAir() || state.canBeReplaced() || state.is(BlockTags.REPLACEABLE_BY_TREES));
-    }
-
-    public boolean isFree(LevelSimulatedReader level, BlockPos pos) {
-        return validTreePos(level, pos) || level.isStateAtPosition(pos, state -> state.is(BlockTags.LOGS));
     }
 }
