@@ -2,6 +2,8 @@ package net.jalvaza.abysstech;
 
 import com.mojang.authlib.GameProfile;
 import java.util.UUID;
+import net.jalvaza.abysstech.block.AbyssTechBlocks;
+import net.jalvaza.abysstech.block.entity.block_entity.EssenceJarBlockEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
@@ -11,6 +13,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
@@ -62,5 +66,19 @@ public final class TestHost {
 		for (int i = 0; i < n; i++) {
 			level.tick();
 		}
+	}
+
+	/** An essence jar placed at pos, holding the given essence. */
+	public static EssenceJarBlockEntity jar(ServerLevel level, BlockPos pos, int essence) {
+		level.setBlockAndUpdate(pos, AbyssTechBlocks.ESSENCE_JAR.get().defaultBlockState());
+		EssenceJarBlockEntity jar = (EssenceJarBlockEntity) level.getBlockEntity(pos);
+		jar.setEssence(essence);
+		return jar;
+	}
+
+	/** Total count of the item lying dropped in the level. */
+	public static int dropped(ServerLevel level, Item item) {
+		return level.standInEntities().stream().filter(e -> e instanceof ItemEntity i && !i.isRemoved() && i.getItem().is(item))
+				.mapToInt(e -> ((ItemEntity) e).getItem().getCount()).sum();
 	}
 }

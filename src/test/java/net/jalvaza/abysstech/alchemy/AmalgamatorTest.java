@@ -36,7 +36,7 @@ class AmalgamatorTest {
 			TestHost.useOn(player, pos.relative(sides[i]), new ItemStack(tears[i]));
 		}
 		level.setBlockAndUpdate(pos.above(), AbyssTechBlocks.MORT_STONE.get().defaultBlockState());
-		EssenceJarBlockEntity jar = MixerTest.jar(level, pos.offset(3, 0, 0), 20);
+		EssenceJarBlockEntity jar = TestHost.jar(level, pos.offset(3, 0, 0), 20);
 
 		TestHost.tick(level, 21);
 		assertSame(AbyssTechBlocks.ROOTING_ORE.get(), level.getBlockState(pos.above()).getBlock());

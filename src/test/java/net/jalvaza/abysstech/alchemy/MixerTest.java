@@ -21,13 +21,6 @@ import org.junit.jupiter.api.Test;
 
 /** Jobs 24 and 25: tears boiled in the mixer base (or brewed), and oils brewed with three chambers. */
 class MixerTest {
-	static EssenceJarBlockEntity jar(ServerLevel level, BlockPos pos, int essence) {
-		level.setBlockAndUpdate(pos, AbyssTechBlocks.ESSENCE_JAR.get().defaultBlockState());
-		EssenceJarBlockEntity jar = (EssenceJarBlockEntity) level.getBlockEntity(pos);
-		jar.setEssence(essence);
-		return jar;
-	}
-
 	@Test
 	void anEchoItemBoilsIntoItsTearWithOneEssence() {
 		ServerLevel level = TestHost.level();
@@ -40,7 +33,7 @@ class MixerTest {
 		TestHost.useOn(player, pos, ItemStack.EMPTY);
 		assertTrue(player.getMainHandItem().isEmpty(), "an ingredient cannot be taken back");
 
-		EssenceJarBlockEntity jar = jar(level, pos.east(2), 50);
+		EssenceJarBlockEntity jar = TestHost.jar(level, pos.east(2), 50);
 		TestHost.tick(level, 120);
 		assertEquals(49, jar.getEssence());
 		TestHost.useOn(player, pos, ItemStack.EMPTY);
@@ -68,7 +61,7 @@ class MixerTest {
 			level.setBlockAndUpdate(pos.above(i + 1), AbyssTechBlocks.MIXER_CHAMBER.get().defaultBlockState());
 			TestHost.useOn(player, pos.above(i + 1), new ItemStack(chambers[i]));
 		}
-		EssenceJarBlockEntity jar = jar(level, pos.east(2), 50);
+		EssenceJarBlockEntity jar = TestHost.jar(level, pos.east(2), 50);
 		int instability = AbyssTechUtility.getThresholdIntegrity(level, pos);
 		TestHost.useOn(player, pos, new ItemStack(Items.GLASS_BOTTLE));
 

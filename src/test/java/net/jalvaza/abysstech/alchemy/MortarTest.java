@@ -57,7 +57,7 @@ class MortarTest {
 		TestHost.tick(level, 80 * 6);
 		assertTrue(((MortarBlockEntity) level.getBlockEntity(pos)).getItem(0).is(Items.DIAMOND), "no essence, no grinding");
 
-		MixerTest.jar(level, pos.east(2), 20);
+		TestHost.jar(level, pos.east(2), 20);
 		TestHost.tick(level, 80 * 6);
 		assertTrue(((MortarBlockEntity) level.getBlockEntity(pos)).getItem(0).is(AbyssTechItems.DIAMOND_POWDER.get()));
 	}

@@ -32,7 +32,7 @@ class EssenceBankTest {
 		build(level, core, MultiBlocks.JAR_MULTI);
 		build(level, core, MultiBlocks.ARM_TWO_MULTI);
 		BlockPos port = core.offset(5, -9, 0);
-		EssenceJarBlockEntity jar = EssenceJarTest.jar(level, port.above(), 100);
+		EssenceJarBlockEntity jar = TestHost.jar(level, port.above(), 100);
 		EssenceBankCoreBlockEntity bank = (EssenceBankCoreBlockEntity) level.getBlockEntity(core);
 
 		TestHost.tick(level, 50);

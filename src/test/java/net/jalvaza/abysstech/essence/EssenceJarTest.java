@@ -24,13 +24,6 @@ import org.junit.jupiter.api.Test;
 
 /** Jobs 4 and 5: essence jars, the jar relocator, the funnel and the packer/unpacker. */
 class EssenceJarTest {
-	static EssenceJarBlockEntity jar(ServerLevel level, BlockPos pos, int essence) {
-		level.setBlockAndUpdate(pos, AbyssTechBlocks.ESSENCE_JAR.get().defaultBlockState());
-		EssenceJarBlockEntity jar = (EssenceJarBlockEntity) level.getBlockEntity(pos);
-		jar.setEssence(essence);
-		return jar;
-	}
-
 	@Test
 	void jarDrawsFromAConductingPillarAndTheRelocatorCarriesItWithItsEssence() {
 		ServerLevel level = TestHost.level();
@@ -40,7 +33,7 @@ class EssenceJarTest {
 		PillarConductingBlockEntity pillar = (PillarConductingBlockEntity) level.getBlockEntity(pillarPos);
 		pillar.setEssence(10);
 		BlockPos jarPos = new BlockPos(3, 64, 0);
-		EssenceJarBlockEntity jar = jar(level, jarPos, 0);
+		EssenceJarBlockEntity jar = TestHost.jar(level, jarPos, 0);
 		TestHost.tick(level, 100);
 		assertEquals(5, jar.getEssence(), "one unit a second");
 		assertEquals(5, pillar.getEssence());
@@ -62,11 +55,11 @@ class EssenceJarTest {
 		BlockPos bare = new BlockPos(0, 64, 0);
 		BlockPos held = new BlockPos(20, 64, 0);
 		BlockPos creative = new BlockPos(40, 64, 0);
-		jar(level, bare, 500);
+		TestHost.jar(level, bare, 500);
 		level.setBlockAndUpdate(held.below(), AbyssTechBlocks.JAR_STABILIZER.get().defaultBlockState());
-		EssenceJarBlockEntity heldJar = jar(level, held, 500);
+		EssenceJarBlockEntity heldJar = TestHost.jar(level, held, 500);
 		level.setBlockAndUpdate(creative.below(), AbyssTechBlocks.CREATIVE_JAR_STABILIZER.get().defaultBlockState());
-		EssenceJarBlockEntity creativeJar = jar(level, creative, 0);
+		EssenceJarBlockEntity creativeJar = TestHost.jar(level, creative, 0);
 		TestHost.tick(level, 20);
 		assertSame(AbyssTechBlocks.BROKEN_JAR.get(), level.getBlockState(bare).getBlock());
 		assertSame(AbyssTechBlocks.DISPLACED_VOID.get(), level.getBlockState(bare.above()).getBlock());
@@ -80,10 +73,10 @@ class EssenceJarTest {
 	void funnelTurnedByTheWandCarriesEssenceToTheJarItFaces() {
 		ServerLevel level = TestHost.level();
 		FakePlayer player = TestHost.player(level);
-		EssenceJarBlockEntity source = jar(level, new BlockPos(0, 64, 0), 10);
+		EssenceJarBlockEntity source = TestHost.jar(level, new BlockPos(0, 64, 0), 10);
 		BlockPos funnel = new BlockPos(0, 65, 0);
 		level.setBlockAndUpdate(funnel, AbyssTechBlocks.ESSENCE_FUNNEL.get().defaultBlockState());
-		EssenceJarBlockEntity target = jar(level, new BlockPos(3, 65, 0), 0);
+		EssenceJarBlockEntity target = TestHost.jar(level, new BlockPos(3, 65, 0), 0);
 		player.setShiftKeyDown(true);
 		TestHost.useOn(player, funnel, new ItemStack(AbyssTechItems.MORT_TUNING_WAND.get()));
 		assertEquals(Direction.EAST, level.getBlockState(funnel).getValue(EssenceFunnel.FACING));
@@ -101,8 +94,8 @@ class EssenceJarTest {
 		BlockPos unpacker = new BlockPos(5, 64, 0);
 		level.setBlockAndUpdate(packer, AbyssTechBlocks.ESSENCE_PACKER.get().defaultBlockState());
 		level.setBlockAndUpdate(unpacker, AbyssTechBlocks.ESSENCE_UNPACKER.get().defaultBlockState());
-		EssenceJarBlockEntity full = jar(level, packer.above(), 3);
-		EssenceJarBlockEntity empty = jar(level, unpacker.above(), 0);
+		EssenceJarBlockEntity full = TestHost.jar(level, packer.above(), 3);
+		EssenceJarBlockEntity empty = TestHost.jar(level, unpacker.above(), 0);
 		BlockPos drainer = new BlockPos(10, 64, 0);
 		level.setBlockAndUpdate(drainer, AbyssTechBlocks.ESSENCE_PACKER.get().defaultBlockState());
 		level.setBlockAndUpdate(drainer.above(2), AbyssTechBlocks.DISPLACED_VOID.get().defaultBlockState());

@@ -33,7 +33,7 @@ class AbyssMirrorTest {
 		TestHost.useOn(player, b, wand);
 		assertTrue(level.getBlockState(a).getValue(AbyssMirror.MIRROR_READY) && level.getBlockState(b).getValue(AbyssMirror.MIRROR_READY));
 		player.setShiftKeyDown(false);
-		EssenceJarBlockEntity jar = Kit.jar(level, b.south(2), 20);
+		EssenceJarBlockEntity jar = TestHost.jar(level, b.south(2), 20);
 
 		level.addFreshEntity(player);
 		player.setPos(10.5, 64, -1);

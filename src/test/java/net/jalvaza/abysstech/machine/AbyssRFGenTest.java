@@ -35,7 +35,7 @@ class AbyssRFGenTest {
 		BlockState engineState = level.getBlockState(engine);
 		assertTrue(engineState.getValue(AbyssalEngine.HAS_TUBE) && engineState.getValue(AbyssalEngine.IS_ACTIVE));
 
-		EssenceJarBlockEntity jar = Kit.jar(level, gen.south(2), 300);
+		EssenceJarBlockEntity jar = TestHost.jar(level, gen.south(2), 300);
 		TestHost.tick(level, 100);
 		assertEquals(200, jar.getEssence(), "one essence a tick");
 		IEnergyStorage energy = level.getCapability(Capabilities.EnergyStorage.BLOCK, gen, null);

@@ -30,7 +30,7 @@ class BreakerTest {
 		Kit.set(level, breaker.east(), Blocks.STONE);
 		Kit.set(level, breaker.west(2), AbyssTechBlocks.REFLECTOR_VIBRANT.get());
 		Kit.set(level, breaker.west(), Blocks.MAGMA_BLOCK);
-		EssenceJarBlockEntity jar = Kit.jar(level, breaker.south(2), 50);
+		EssenceJarBlockEntity jar = TestHost.jar(level, breaker.south(2), 50);
 		TestHost.tick(level, 80);
 		assertTrue(level.getBlockState(breaker.east()).isAir());
 		assertTrue(level.getBlockState(breaker.west()).is(Blocks.OBSIDIAN));
@@ -49,7 +49,7 @@ class BreakerTest {
 		for (Direction d : Direction.Plane.HORIZONTAL) {
 			Kit.set(level, breaker.relative(d), AbyssTechBlocks.REFLECTOR_LIVELY.get());
 		}
-		EssenceJarBlockEntity jar = Kit.jar(level, breaker.above().north(), 50);
+		EssenceJarBlockEntity jar = TestHost.jar(level, breaker.above().north(), 50);
 		BlockPos corner = breaker.offset(-1, -2, -1);
 		Kit.set(level, corner, Blocks.STONE);
 		TestHost.tick(level, 80);

@@ -38,7 +38,7 @@ class EntropicForgeTest {
 		TestHost.useOn(player, forge, ItemStack.EMPTY);
 		assertTrue(be.getItem(0).is(Items.COAL), "nor can the player take them");
 
-		EssenceJarBlockEntity jar = Kit.jar(level, forge.south(2), 20);
+		EssenceJarBlockEntity jar = TestHost.jar(level, forge.south(2), 20);
 		TestHost.tick(level, 80);
 		assertTrue(be.getItem(0).is(AbyssTechItems.ANTHRACITE.get()));
 		assertTrue(level.getBlockState(forge).getValue(EntropicForge.FORGE_FIRED));
@@ -53,7 +53,7 @@ class EntropicForgeTest {
 		BlockPos forge = new BlockPos(0, 64, 0);
 		Kit.set(level, forge, AbyssTechBlocks.ENTROPIC_FORGE.get());
 		TestHost.useOn(TestHost.player(level), forge, new ItemStack(AbyssTechItems.SEAL_PRESS.get()));
-		EssenceJarBlockEntity jar = Kit.jar(level, forge.south(2), 20);
+		EssenceJarBlockEntity jar = TestHost.jar(level, forge.south(2), 20);
 		TestHost.tick(level, 80);
 		EntropicForgeBlockEntity be = (EntropicForgeBlockEntity) level.getBlockEntity(forge);
 		assertTrue(be.getItem(0).is(AbyssTechItems.SEAL_PRESS_HEATED.get()));

@@ -25,7 +25,7 @@ class EssenceCoilTest {
 		}
 		BlockPos target = new BlockPos(5, 64, 0);
 		Kit.set(level, target, AbyssTechBlocks.CRYSTAL_GLASS.get());
-		Kit.jar(level, new BlockPos(2, 63, 0), 200);
+		TestHost.jar(level, new BlockPos(2, 63, 0), 200);
 		TestHost.tick(level, 150);
 		level.setBlockAndUpdate(new BlockPos(-1, 64, 0), Blocks.OAK_BUTTON.defaultBlockState().setValue(ButtonBlock.POWERED, true));
 		assertEquals(1, level.getBlockState(BlockPos.ZERO.above(64)).getValue(EssenceCoil.FIRE_STATE), "a signal sets the coil to fire");

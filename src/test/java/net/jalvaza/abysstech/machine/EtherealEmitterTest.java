@@ -29,7 +29,7 @@ class EtherealEmitterTest {
 		assertEquals(3, level.getBlockState(emitter).getValue(EtherealEmitter.MODEL_COLOR));
 		assertTrue(dye.isEmpty());
 
-		EssenceJarBlockEntity jar = Kit.jar(level, emitter.south(2), 10);
+		EssenceJarBlockEntity jar = TestHost.jar(level, emitter.south(2), 10);
 		player.setShiftKeyDown(true);
 		TestHost.useOn(player, emitter, ItemStack.EMPTY);
 		for (int i = 1; i <= 4; i++) {

@@ -23,7 +23,7 @@ class PlacerTest {
 		TestHost.useOn(TestHost.player(level), placer, stones);
 		assertEquals(2, stones.getCount(), "the placer takes one");
 		Kit.set(level, placer.east(2), AbyssTechBlocks.REFLECTOR_LIVELY.get());
-		EssenceJarBlockEntity jar = Kit.jar(level, placer.south(2), 10);
+		EssenceJarBlockEntity jar = TestHost.jar(level, placer.south(2), 10);
 		TestHost.tick(level, 80);
 		assertTrue(level.getBlockState(placer.east()).is(AbyssTechBlocks.MORT_STONE));
 		assertTrue(((PlacerBlockEntity) level.getBlockEntity(placer)).isEmpty());

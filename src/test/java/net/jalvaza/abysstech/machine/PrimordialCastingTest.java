@@ -38,7 +38,7 @@ class PrimordialCastingTest {
 		player.setShiftKeyDown(true);
 		TestHost.useOn(player, top, ItemStack.EMPTY);
 		assertTrue(level.getBlockState(top).getValue(PrimordialMoldTop.shield));
-		Kit.jar(level, top.south(2), 200);
+		TestHost.jar(level, top.south(2), 200);
 
 		TestHost.tick(level, 10);
 		assertTrue(level.getBlockState(top).getValue(PrimordialMoldTop.press));
@@ -48,6 +48,6 @@ class PrimordialCastingTest {
 		assertTrue(level.getBlockState(mold).getValue(PrimordialMold.ingredientResult));
 		player.setShiftKeyDown(false);
 		TestHost.useOn(player, mold, ItemStack.EMPTY);
-		assertEquals(1, Kit.dropped(level, AbyssTechItems.PRIMORDIAL_INGOT.get()));
+		assertEquals(1, TestHost.dropped(level, AbyssTechItems.PRIMORDIAL_INGOT.get()));
 	}
 }

@@ -22,7 +22,7 @@ class TerraformingTest {
 		Kit.set(level, grower.below(), AbyssTechBlocks.GROWTH_LIMITER.get());
 		Kit.set(level, grower, AbyssTechBlocks.PLANT_GROWER.get());
 		Kit.set(level, grower.north(), Blocks.DANDELION);
-		Kit.jar(level, grower.above(2), 20);
+		TestHost.jar(level, grower.above(2), 20);
 
 		BlockPos core = new BlockPos(20, 64, 0);
 		Kit.set(level, core.below(), AbyssTechBlocks.GROWTH_LIMITER.get());
@@ -30,18 +30,18 @@ class TerraformingTest {
 		for (Direction d : Direction.Plane.HORIZONTAL) {
 			Kit.set(level, core.relative(d), AbyssTechBlocks.MORT_STONE.get());
 		}
-		Kit.jar(level, core.above(2), 20);
+		TestHost.jar(level, core.above(2), 20);
 
 		BlockPos incubator = new BlockPos(40, 64, 0);
 		Kit.set(level, incubator, AbyssTechBlocks.TERRA_INCUBATOR.get());
 		Kit.set(level, incubator.east(2), AbyssTechBlocks.REFLECTOR_VIBRANT.get());
-		Kit.jar(level, incubator.above(2), 20);
+		TestHost.jar(level, incubator.above(2), 20);
 
 		BlockPos maw = new BlockPos(60, 64, 0);
 		Kit.set(level, maw, AbyssTechBlocks.ARBOREAL_MAW.get());
 		Kit.set(level, maw.east(), AbyssTechBlocks.OLD_OAK_LOG.get());
 		Kit.set(level, maw.east().above(), AbyssTechBlocks.OLD_OAK_LOG.get());
-		Kit.jar(level, maw.above(2), 20);
+		TestHost.jar(level, maw.above(2), 20);
 
 		TestHost.tick(level, 1201);
 		assertTrue(level.getBlockState(grower.north()).is(AbyssTechBlocks.COWS_LIP), "dandelion becomes cow's lip");
@@ -52,6 +52,6 @@ class TerraformingTest {
 		assertTrue(level.getBlockState(incubator.east()).is(AbyssTechTags.Blocks.TERRA_CAN_GEN), level.getBlockState(incubator.east()).toString());
 		TestHost.tick(level, 120);
 		assertTrue(level.getBlockState(maw.east()).isAir() && level.getBlockState(maw.east().above()).isAir(), "flesh spreads up the tree and falls apart");
-		assertEquals(4, Kit.dropped(level, AbyssTechBlocks.OLD_OAK_LOG.get().asItem()), "the maw turns the log into flesh, which spreads up the tree; each flesh block drops two logs");
+		assertEquals(4, TestHost.dropped(level, AbyssTechBlocks.OLD_OAK_LOG.get().asItem()), "the maw turns the log into flesh, which spreads up the tree; each flesh block drops two logs");
 	}
 }

@@ -38,7 +38,7 @@ class MantraTest {
 		TestHost.useOn(player, base, new ItemStack(AbyssTechItems.UNBOUND_MANTRA.get(), 2));
 		assertTrue(player.getMainHandItem().isEmpty());
 		assertTrue(level.getBlockState(base).isAir());
-		assertEquals(2, Rituals.dropped(level, AbyssTechItems.MARATHON_MANTRA.get()));
+		assertEquals(2, TestHost.dropped(level, AbyssTechItems.MARATHON_MANTRA.get()));
 		level.standInEntities().forEach(e -> { if (e instanceof ItemEntity) e.discard(); });
 
 		BlockPos mixer = new BlockPos(10, 64, 0);

@@ -50,7 +50,7 @@ class SigilTest {
 		player.setShiftKeyDown(true); // sneaking gives the ingredients back
 		TestHost.useOn(player, BASE, ItemStack.EMPTY);
 		player.setShiftKeyDown(false);
-		assertEquals(1, Rituals.dropped(level, AbyssTechItems.DECAYING_POWDER.get()));
+		assertEquals(1, TestHost.dropped(level, AbyssTechItems.DECAYING_POWDER.get()));
 		assertEquals(0, level.getBlockState(BASE).getValue(SigilBase.SIGIL_MODEL));
 
 		TestHost.useOn(player, BASE.east(), new ItemStack(Items.FLINT_AND_STEEL));
@@ -117,8 +117,8 @@ class SigilTest {
 				new ItemStack(AbyssTechItems.COMPACT_MIMIGELL.get())));
 
 		TestHost.tick(level, 1);
-		assertEquals(1, Rituals.dropped(level, Items.HEART_OF_THE_SEA));
-		assertEquals(0, Rituals.dropped(level, AbyssTechItems.COMPACT_MIMIGELL.get()));
+		assertEquals(1, TestHost.dropped(level, Items.HEART_OF_THE_SEA));
+		assertEquals(0, TestHost.dropped(level, AbyssTechItems.COMPACT_MIMIGELL.get()));
 		assertTrue(level.getBlockState(BASE.below()).isAir());
 		assertEquals(10, pillar.getEssence());
 	}

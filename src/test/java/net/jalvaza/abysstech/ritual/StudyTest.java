@@ -64,6 +64,6 @@ class StudyTest {
 		NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(player, false, true));
 		assertTrue(player.getMainHandItem().isEmpty());
 		assertTrue(player.getOffhandItem().isEmpty());
-		assertEquals(1, Rituals.dropped(level, AbyssTechItems.MOON_SCRIBE_VISION.get()));
+		assertEquals(1, TestHost.dropped(level, AbyssTechItems.MOON_SCRIBE_VISION.get()));
 	}
 }
