@@ -17,6 +17,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -38,6 +39,8 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.storage.LevelData;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
@@ -516,10 +519,15 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor, A
             float resistance = Math.max(state.getBlock().getExplosionResistance(), state.getFluidState().isEmpty() ? 0.0F : 100.0F);
             float power = (float) (radius * (1.0 - dist / radius)) * 1.3F;
             if ((resistance + 0.3F) * 0.3F >= power) continue;
-            boolean drop = mode == Explosion.BlockInteraction.DESTROY || random.nextFloat() < 1.0F / radius;
-            if (drop && state.getBlock().dropFromExplosion(explosion)) {
-                BlockEntity be = state.hasBlockEntity() ? getBlockEntity(p) : null;
-                Block.dropResources(state, this, p, be, source, net.minecraft.world.item.ItemStack.EMPTY);
+            if (this instanceof ServerLevel server && state.getBlock().dropFromExplosion(explosion)) {
+                LootParams.Builder params = new LootParams.Builder(server).withParameter(LootContextParams.ORIGIN, Vec3.atCenterOf(p))
+                        .withParameter(LootContextParams.TOOL, net.minecraft.world.item.ItemStack.EMPTY)
+                        .withOptionalParameter(LootContextParams.BLOCK_ENTITY, state.hasBlockEntity() ? getBlockEntity(p) : null)
+                        .withOptionalParameter(LootContextParams.THIS_ENTITY, source);
+                // TNT's blast keeps only some drops: the loot tables' survives_explosion reads the radius.
+                if (mode == Explosion.BlockInteraction.DESTROY_WITH_DECAY) params.withParameter(LootContextParams.EXPLOSION_RADIUS, radius);
+                state.getDrops(params).forEach(stack -> Block.popResource(this, p, stack));
+                state.spawnAfterBreak(server, p, net.minecraft.world.item.ItemStack.EMPTY, true);
             }
             setBlock(p, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
             state.getBlock().wasExploded(this, p, explosion);

@@ -23,18 +23,29 @@ import java.util.stream.Stream;
 /**
  * Stand-in: an index of the {@code data/} and {@code assets/} files found on the classpath
  * (directories and jars of {@code java.class.path} and of the context class loader). The first
- * entry providing a path wins.
+ * entry providing a path wins; {@link #all} gives every entry's copy, as the host's packs stack.
  */
 public final class StandInClasspath {
     private static Map<String, IoSupplier<InputStream>> index;
+    private static Map<String, List<IoSupplier<InputStream>>> all;
 
     private StandInClasspath() {
     }
 
     /** Every indexed path (e.g. {@code data/abysstech/recipe/x.json}) with its opener, sorted by path. */
     public static synchronized Map<String, IoSupplier<InputStream>> index() {
-        if (index == null) index = build();
+        if (index == null) {
+            all = build();
+            index = new TreeMap<>();
+            all.forEach((path, copies) -> index.put(path, copies.getFirst()));
+        }
         return index;
+    }
+
+    /** Every classpath entry's copy of {@code path}, in classpath order. */
+    public static List<IoSupplier<InputStream>> all(String path) {
+        index();
+        return all.getOrDefault(path, List.of());
     }
 
     /** Paths (and openers) starting with {@code prefix}. */
@@ -46,7 +57,7 @@ public final class StandInClasspath {
         return out;
     }
 
-    private static Map<String, IoSupplier<InputStream>> build() {
+    private static Map<String, List<IoSupplier<InputStream>>> build() {
         Set<File> roots = new LinkedHashSet<>();
         String cp = System.getProperty("java.class.path", "");
         for (String part : cp.split(File.pathSeparator)) {
@@ -69,7 +80,7 @@ public final class StandInClasspath {
         }
         addResourceRoots(roots, "data/");
         addResourceRoots(roots, "assets/");
-        Map<String, IoSupplier<InputStream>> map = new TreeMap<>();
+        Map<String, List<IoSupplier<InputStream>>> map = new TreeMap<>();
         for (File root : roots) {
             if (root.isDirectory()) scanDirectory(root.toPath(), map);
             else if (root.isFile() && root.getName().endsWith(".jar")) scanJar(root, map);
@@ -100,14 +111,14 @@ public final class StandInClasspath {
         }
     }
 
-    private static void scanDirectory(Path root, Map<String, IoSupplier<InputStream>> map) {
+    private static void scanDirectory(Path root, Map<String, List<IoSupplier<InputStream>>> map) {
         for (String top : new String[]{"data", "assets"}) {
             Path dir = root.resolve(top);
             if (!Files.isDirectory(dir)) continue;
             try (Stream<Path> files = Files.walk(dir)) {
                 files.filter(Files::isRegularFile).forEach(p -> {
                     String rel = root.relativize(p).toString().replace(File.separatorChar, '/');
-                    map.putIfAbsent(rel, () -> Files.newInputStream(p));
+                    map.computeIfAbsent(rel, k -> new ArrayList<>()).add(() -> Files.newInputStream(p));
                 });
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
@@ -115,13 +126,13 @@ public final class StandInClasspath {
         }
     }
 
-    private static void scanJar(File jar, Map<String, IoSupplier<InputStream>> map) {
+    private static void scanJar(File jar, Map<String, List<IoSupplier<InputStream>>> map) {
         try (JarFile file = new JarFile(jar)) {
             List<String> names = new ArrayList<>();
             file.stream().filter(e -> !e.isDirectory()).map(JarEntry::getName)
                     .filter(n -> n.startsWith("data/") || n.startsWith("assets/")).forEach(names::add);
             for (String name : names) {
-                map.putIfAbsent(name, () -> {
+                map.computeIfAbsent(name, k -> new ArrayList<>()).add(() -> {
                     JarFile f = new JarFile(jar);
                     InputStream in = f.getInputStream(f.getEntry(name));
                     return new java.io.FilterInputStream(in) {

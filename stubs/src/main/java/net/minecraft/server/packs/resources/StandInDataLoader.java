@@ -1,6 +1,7 @@
 // Stand-in for the host's net.minecraft.server.packs.resources.StandInDataLoader (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
 package net.minecraft.server.packs.resources;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,6 +24,7 @@ import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddReloadListenerEvent;
 
@@ -41,7 +43,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Stand-in: loads server data from the classpath as the host does when a server starts: tags for
- * every built-in registry, recipes, advancements, and the reload listeners that
+ * every built-in registry, recipes, advancements, loot tables, and the reload listeners that
  * {@link AddReloadListenerEvent} collects; also lists the dimension files.
  */
 public final class StandInDataLoader {
@@ -80,6 +82,7 @@ public final class StandInDataLoader {
         int tags = loadTags();
         RecipeResult recipes = loadRecipes(server.getRecipeManager());
         int advancements = loadAdvancements(server.getAdvancements());
+        loadLootTables();
         List<String> run = runReloadListeners(listeners);
         return new Summary(tags, recipes.byType, recipes.skipped, recipes.errors, advancements, run, findDimensions());
     }
@@ -99,11 +102,13 @@ public final class StandInDataLoader {
         return count;
     }
 
-    /** Reads {@code data/<ns>/tags/<folder>/**.json} and binds the resolved tags into {@code registry}. */
+    /** Reads {@code data/<ns>/tags/<folder>/**.json} of every pack and binds the resolved tags into {@code registry}. */
     public static <T> int loadTags(Registry<T> registry) {
         String folder = "tags/" + tagFolder(registry);
         Map<ResourceLocation, JsonElement> files = new TreeMap<>();
-        SimpleJsonResourceReloadListener.scanDirectory(new StandInResourceManager(), folder, files);
+        StandInResourceManager manager = new StandInResourceManager();
+        SimpleJsonResourceReloadListener.scanDirectory(manager, folder, files);
+        files.replaceAll((id, json) -> stacked(manager, ResourceLocation.fromNamespaceAndPath(id.getNamespace(), folder + "/" + id.getPath() + ".json")));
         if (registry instanceof MappedRegistry<T> mapped) mapped.resetTags();
         Map<ResourceLocation, List<T>> resolved = new LinkedHashMap<>();
         for (ResourceLocation id : files.keySet()) resolveTag(registry, id, files, resolved, new LinkedHashSet<>());
@@ -111,6 +116,23 @@ public final class StandInDataLoader {
             registry.bindTag(TagKey.create(registry.key(), e.getKey()), e.getValue());
         }
         return resolved.size();
+    }
+
+    /** A tag's files of every pack joined in pack order, as the host joins them: a {@code replace} file drops the values before it. */
+    private static JsonElement stacked(StandInResourceManager manager, ResourceLocation file) {
+        JsonArray values = new JsonArray();
+        for (Resource resource : manager.getResourceStack(file)) {
+            try (Reader reader = resource.openAsReader()) {
+                JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+                if (json.has("replace") && json.get("replace").getAsBoolean()) values = new JsonArray();
+                if (json.has("values")) values.addAll(json.getAsJsonArray("values"));
+            } catch (Exception e) {
+                System.err.println("Couldn't parse tag file " + file + ": " + e);
+            }
+        }
+        JsonObject joined = new JsonObject();
+        joined.add("values", values);
+        return joined;
     }
 
     private static <T> List<T> resolveTag(Registry<T> registry, ResourceLocation id, Map<ResourceLocation, JsonElement> files,
@@ -234,6 +256,15 @@ public final class StandInDataLoader {
             count++;
         }
         return count;
+    }
+
+    // ---- loot tables ----
+
+    /** Reads {@code data/<ns>/loot_table/**.json} into the tables that blocks' drops roll; returns how many. */
+    public static int loadLootTables() {
+        Map<ResourceLocation, JsonElement> files = new TreeMap<>();
+        SimpleJsonResourceReloadListener.scanDirectory(new StandInResourceManager(), "loot_table", files);
+        return LootTable.replaceAll(files);
     }
 
     // ---- reload listeners ----

@@ -5,7 +5,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.PackType;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
@@ -44,6 +46,15 @@ public class StandInResourceManager implements ResourceManager {
         String path = root() + location.getNamespace() + "/" + location.getPath();
         StandInClasspath.IoSupplier<InputStream> opener = StandInClasspath.index().get(path);
         return opener == null ? Optional.empty() : Optional.of(new Resource("classpath", opener::get));
+    }
+
+    /** Every pack's copy of the resource, the lowest priority first (the host's order). */
+    public List<Resource> getResourceStack(ResourceLocation location) {
+        List<Resource> stack = new ArrayList<>();
+        for (StandInClasspath.IoSupplier<InputStream> opener : StandInClasspath.all(root() + location.getNamespace() + "/" + location.getPath())) {
+            stack.addFirst(new Resource("classpath", opener::get));
+        }
+        return stack;
     }
 
     @Override

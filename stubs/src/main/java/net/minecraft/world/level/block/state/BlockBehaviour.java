@@ -47,6 +47,8 @@ import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -159,9 +161,11 @@ public abstract class BlockBehaviour {
 
     protected boolean canBeReplaced(BlockState state, Fluid fluid) { return state.canBeReplaced() || !state.isSolid(); }
 
-    /** Drops come from the block's loot table; the stand-in loads no loot tables (none are in the data), so none. */
+    /** Drops come from the block's loot table, {@code <ns>:blocks/<path>} of the loaded data; no table, no drops. */
     protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
-        return List.of();
+        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(asBlock());
+        LootTable table = properties.noLootTable ? null : LootTable.get(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath()));
+        return table == null ? List.of() : table.getRandomItems(params.withParameter(LootContextParams.BLOCK_STATE, state).create(null));
     }
 
     protected long getSeed(BlockState state, BlockPos pos) { return pos.asLong(); }

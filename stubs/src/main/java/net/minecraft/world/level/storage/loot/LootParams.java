@@ -29,6 +29,10 @@ public class LootParams {
         return (T) v;
     }
 
+    @SuppressWarnings("unchecked")
+    @Nullable
+    public <T> T getOptionalParameter(LootContextParam<T> param) { return (T) params.get(param); }
+
     /** Collects loot parameters. */
     public static class Builder {
         private final ServerLevel level;
