@@ -8,6 +8,7 @@ import java.util.List;
 import net.jalvaza.abysstech.TestHost;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
 import net.jalvaza.abysstech.block.custom.AbyssBulb;
+import net.jalvaza.abysstech.item.AbyssTechItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -27,7 +28,8 @@ class AbyssBulbTest {
 		FakePlayer player = TestHost.player(level);
 		BlockPos pos = new BlockPos(0, 65, 0);
 		level.setBlockAndUpdate(pos.below(), Blocks.MUD.defaultBlockState());
-		level.setBlockAndUpdate(pos, AbyssTechBlocks.ABYSS_BULB_CROP.get().defaultBlockState());
+		TestHost.useOn(player, pos.below(), new ItemStack(AbyssTechItems.ABYSS_BULB_SEED.get()));
+		assertSame(AbyssTechBlocks.ABYSS_BULB_CROP.get(), level.getBlockState(pos).getBlock(), "the seed is planted on mud");
 		ItemStack milk = new ItemStack(Items.MILK_BUCKET);
 		TestHost.useOn(player, pos, milk);
 		assertTrue(milk.isEmpty());

@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 56: tool tiers, armour materials, the mirror shield's repair item and the fuels. */
+/** Job 56: tool tiers, the bone gem axe's bonus logs, armour materials, the mirror shield's repair item and the fuels. */
 class ToolsArmourFuelsTest {
 	@Test
 	void toolsWearAndRespectTheirTierArmourDefendsAndFuelsBurn() {
@@ -32,6 +32,13 @@ class ToolsArmourFuelsTest {
 		assertFalse(pick.getItem().isCorrectToolForDrops(pick, Blocks.OBSIDIAN.defaultBlockState()));
 		assertFalse(Blocks.OBSIDIAN.defaultBlockState().is(
 				((net.minecraft.world.item.TieredItem) AbyssTechItems.ABYSSAL_PICKAXE.get()).getTier().getIncorrectBlocksForDrops()));
+		// one log in 30 mined with the bone gem axe drops more of the log's loot
+		level.setBlockAndUpdate(pos, Blocks.OAK_LOG.defaultBlockState());
+		ItemStack axe = new ItemStack(AbyssTechItems.BONE_GEM_AXE.get());
+		for (int i = 0; i < 600; i++) {
+			axe.getItem().mineBlock(axe, level, level.getBlockState(pos), pos, player);
+		}
+		assertTrue(TestHost.dropped(level, Items.OAK_LOG) > 0);
 
 		assertTrue(((ArmorItem) AbyssTechItems.BOUNDARY_CHESTPLATE.get()).getDefense() > 0);
 		assertTrue(((ArmorItem) AbyssTechItems.ABYSSAL_HELMET.get()).getDefense() > 0);

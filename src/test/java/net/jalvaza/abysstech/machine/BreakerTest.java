@@ -11,11 +11,13 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the breaker breaks or transmutes the block before a reflector, and as a quarry mines the square below. */
+/** Job 10: the breaker breaks (dropping its loot) or transmutes the block before a reflector, and as a quarry mines the square below into its chest. */
 class BreakerTest {
 	@Test
 	void livelyReflectorBreaksAndVibrantReflectorTransmutesTheBlockBetween() {
@@ -27,12 +29,13 @@ class BreakerTest {
 		assertTrue(level.getBlockState(breaker).getValue(Breaker.UPGRADED));
 		assertTrue(gear.isEmpty());
 		Kit.set(level, breaker.east(2), AbyssTechBlocks.REFLECTOR_LIVELY.get());
-		Kit.set(level, breaker.east(), Blocks.STONE);
+		Kit.set(level, breaker.east(), AbyssTechBlocks.MORT_STONE.get());
 		Kit.set(level, breaker.west(2), AbyssTechBlocks.REFLECTOR_VIBRANT.get());
 		Kit.set(level, breaker.west(), Blocks.MAGMA_BLOCK);
 		EssenceJarBlockEntity jar = TestHost.jar(level, breaker.south(2), 50);
 		TestHost.tick(level, 80);
 		assertTrue(level.getBlockState(breaker.east()).isAir());
+		assertEquals(1, TestHost.dropped(level, AbyssTechBlocks.MORT_STONE.asItem()), "the broken block's item lies there");
 		assertTrue(level.getBlockState(breaker.west()).is(Blocks.OBSIDIAN));
 		assertEquals(48, jar.getEssence());
 	}
@@ -52,6 +55,7 @@ class BreakerTest {
 		EssenceJarBlockEntity jar = TestHost.jar(level, breaker.above().north(), 50);
 		BlockPos corner = breaker.offset(-1, -2, -1);
 		Kit.set(level, corner, Blocks.STONE);
+		Kit.set(level, breaker.above(4), Blocks.CHEST);
 		TestHost.tick(level, 80);
 		assertTrue(level.getBlockState(breaker).getValue(Breaker.QUARRY_FORMED));
 		TestHost.useOn(player, breaker, ItemStack.EMPTY);
@@ -61,5 +65,6 @@ class BreakerTest {
 		TestHost.tick(level, 21);
 		assertTrue(level.getBlockState(corner).isAir(), "the first block of the square two below is mined");
 		assertTrue(jar.getEssence() < 50, "mining costs essence");
+		assertTrue(((ChestBlockEntity) level.getBlockEntity(breaker.above(4))).getItem(0).is(Items.COBBLESTONE), "the stone's loot goes into the chest");
 	}
 }

@@ -9,6 +9,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.jalvaza.abysstech.util.AbyssTechTags;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
@@ -39,8 +40,8 @@ class TerraformingTest {
 
 		BlockPos maw = new BlockPos(60, 64, 0);
 		Kit.set(level, maw, AbyssTechBlocks.ARBOREAL_MAW.get());
-		Kit.set(level, maw.east(), AbyssTechBlocks.OLD_OAK_LOG.get());
-		Kit.set(level, maw.east().above(), AbyssTechBlocks.OLD_OAK_LOG.get());
+		Kit.set(level, maw.east(), Blocks.OAK_LOG);
+		Kit.set(level, maw.east().above(), Blocks.OAK_LOG);
 		TestHost.jar(level, maw.above(2), 20);
 
 		TestHost.tick(level, 1201);
@@ -52,6 +53,6 @@ class TerraformingTest {
 		assertTrue(level.getBlockState(incubator.east()).is(AbyssTechTags.Blocks.TERRA_CAN_GEN), level.getBlockState(incubator.east()).toString());
 		TestHost.tick(level, 120);
 		assertTrue(level.getBlockState(maw.east()).isAir() && level.getBlockState(maw.east().above()).isAir(), "flesh spreads up the tree and falls apart");
-		assertEquals(4, TestHost.dropped(level, AbyssTechBlocks.OLD_OAK_LOG.get().asItem()), "the maw turns the log into flesh, which spreads up the tree; each flesh block drops two logs");
+		assertEquals(4, TestHost.dropped(level, Items.OAK_LOG), "the maw turns the log into flesh, which spreads up the tree; each flesh block drops two logs");
 	}
 }

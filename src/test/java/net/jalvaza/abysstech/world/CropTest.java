@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 45: planting, bone meal, soulful dust and harvest of crops; the strange bulb turns stone into mort stone. */
+/** Job 45: planting, bone meal, soulful dust and harvest of crops, a ripe crop's drops; the strange bulb turns stone into mort stone. */
 class CropTest {
 	@Test
 	void plantBonemealDustAndHarvestCorpsePetal() {
@@ -43,7 +43,7 @@ class CropTest {
 	}
 
 	@Test
-	void doubleCropSeedPlantsBothHalvesThatGrowTogether() {
+	void doubleCropSeedPlantsBothHalvesThatGrowTogetherAndDropWhenRipe() {
 		ServerLevel level = TestHost.level();
 		FakePlayer player = TestHost.player(level);
 		BlockPos soil = new BlockPos(2, 63, 2);
@@ -53,6 +53,13 @@ class CropTest {
 		TestHost.useOn(player, soil.above(), new ItemStack(Items.BONE_MEAL));
 		assertEquals(1, level.getBlockState(soil.above()).getValue(TallCropLike.AGE));
 		assertEquals(1, level.getBlockState(soil.above(2)).getValue(TallCropLike.AGE));
+
+		TestHost.useOn(player, soil.above(), new ItemStack(Items.BONE_MEAL, 2));
+		TestHost.useOn(player, soil.above(), new ItemStack(Items.BONE_MEAL, 2));
+		level.destroyBlock(soil.above(), true, player);
+		assertTrue(level.getBlockState(soil.above(2)).isAir());
+		assertEquals(1, Drops.count(level, soil, AbyssTechItems.SOMBER_AMARANTH.get()));
+		assertEquals(1, Drops.count(level, soil, AbyssTechItems.SOMBER_AMARANTH_SEED.get()));
 	}
 
 	@Test

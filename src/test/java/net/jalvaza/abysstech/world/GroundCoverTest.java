@@ -18,7 +18,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Job 48: abyss grass spreads onto its dirt and dies when covered, bone meal grows foliage; sods duplicate mobs. */
+/** Job 48: abyss grass spreads onto its dirt and dies when covered, bone meal grows foliage and spreads moss; sods duplicate mobs. */
 class GroundCoverTest {
 	@Test
 	void grassSpreadsOntoItsDirtRevertsWhenCoveredAndGrowsFoliage() {
@@ -49,6 +49,21 @@ class GroundCoverTest {
 		level.setBlockAndUpdate(grass.above(), Blocks.STONE.defaultBlockState());
 		level.getBlockState(grass).randomTick(level, grass, level.random);
 		assertTrue(level.getBlockState(grass).is(AbyssTechBlocks.LOAMY_DIRT.get()));
+
+		BlockPos moss = new BlockPos(10, 63, 10);
+		for (BlockPos p : BlockPos.betweenClosed(moss.offset(-1, 0, -1), moss.offset(1, 0, 1))) {
+			level.setBlockAndUpdate(p, Blocks.STONE.defaultBlockState());
+		}
+		level.setBlockAndUpdate(moss, AbyssTechBlocks.VERDANT_MOSS.get().defaultBlockState());
+		ItemStack mossMeal = new ItemStack(Items.BONE_MEAL, 10);
+		for (int i = 0; i < 10; i++) {
+			TestHost.useOn(TestHost.player(level), moss, mossMeal);
+		}
+		int mossy = 0;
+		for (BlockPos p : BlockPos.betweenClosed(moss.offset(-1, 0, -1), moss.offset(1, 0, 1))) {
+			if (level.getBlockState(p).is(AbyssTechBlocks.VERDANT_MOSS.get())) mossy++;
+		}
+		assertTrue(mossy > 1, "moss spreads over stone: " + mossy);
 	}
 
 	@Test

@@ -32,6 +32,7 @@ public class Items {
     public static final Item ICE = register("ice", new BlockItem(Blocks.ICE, new Item.Properties()));
     public static final Item PACKED_ICE = register("packed_ice", new BlockItem(Blocks.PACKED_ICE, new Item.Properties()));
     public static final Item BLUE_ICE = register("blue_ice", new BlockItem(Blocks.BLUE_ICE, new Item.Properties()));
+    public static final Item OAK_LOG = register("oak_log", new BlockItem(Blocks.OAK_LOG, new Item.Properties()));
     public static final Item BARREL = register("barrel", new Item(new Item.Properties()));
     public static final Item BEACON = register("beacon", new Item(new Item.Properties()));
     public static final Item BELL = register("bell", new Item(new Item.Properties()));
