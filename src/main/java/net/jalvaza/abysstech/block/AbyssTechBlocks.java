@@ -993,13 +993,13 @@ public class AbyssTechBlocks {
     public static final DeferredBlock<Block> OUTER_WORKS_PILLAR = registerBlock("outer_works_pillar",
             () -> new RotatedPillarBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.STONE)));
     public static final DeferredBlock<Block> OUTER_FLESH_CARPET = registerBlock("outer_flesh_carpet",
-            () -> new CarpetBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.MOSS_CARPET)));
+            () -> new BaseDirectionalBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.MOSS_CARPET), Block.box(0, 0, 0, 16, 1, 16), Block.box(0, 0, 0, 16, 16, 1), Block.box(0, 0, 0, 1, 16, 16)));
     public static final DeferredBlock<Block> OUTER_FLESH_CURL = registerBlock("outer_flesh_curl",
             () -> new TallGrassBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.SHORT_GRASS)));
     public static final DeferredBlock<Block> OUTER_FLESH_BRUSH = registerBlock("outer_flesh_brush",
             () -> new TallGrassBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.SHORT_GRASS)));
     public static final DeferredBlock<Block> OUTER_FLESH_EMERGING = registerBlock("outer_flesh_emerging",
-            () -> new TallGrassBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.SHORT_GRASS)));
+            () -> new BaseDirectionalBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.SHORT_GRASS), Block.box(2, 0, 2, 14, 13, 14), Block.box(2, 2, 0, 14, 14, 13), Block.box(0, 2, 2, 13, 14, 14)));
     public static final DeferredBlock<Block> OUTER_FLESH_BALLOON = registerBlock("outer_flesh_balloon",
             () -> new TallGrassBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.SHORT_GRASS)));
     public static final DeferredBlock<Block> OUTER_FLESH_BALLOON_STEM = registerBlock("outer_flesh_balloon_stem",
@@ -1525,7 +1525,7 @@ public class AbyssTechBlocks {
     public static final DeferredBlock<Block> PRIMORDIAL_PRECURSOR = registerBlock("primordial_precursor",
             () -> new Block(BlockBehaviour.Properties.ofFullCopy(Blocks.STONE)));
     public static final DeferredBlock<Block> PRIMORDIAL_INGOT_MOLD = registerBlock("primordial_ingot_mold",
-            () -> new Block(BlockBehaviour.Properties.ofFullCopy(Blocks.STONE)));
+            () -> new PrimordialMold(BlockBehaviour.Properties.ofFullCopy(Blocks.STONE)));
     public static final DeferredBlock<Block> RAW_MELD_BLOCK = registerBlock("raw_meld_block",
             () -> new Block(BlockBehaviour.Properties.ofFullCopy(Blocks.STONE)));
     public static final DeferredBlock<Block> RAW_VERDANT_BLOCK = registerBlock("raw_verdant_block",
@@ -1747,7 +1747,7 @@ public class AbyssTechBlocks {
             () -> new LootPotLike(BlockBehaviour.Properties.ofFullCopy(Blocks.WHITE_WOOL), () -> SoundEvents.BUNDLE_DROP_CONTENTS));
     public static final DeferredBlock<Block> MEAT_BLOOM_CROP = registerBlockWithoutItem("meat_bloom_crop",
             () -> new AbyssCropLike(BlockBehaviour.Properties.ofFullCopy(Blocks.WHEAT).randomTicks(), AbyssTechItems.MEAT_BLOOM_SEED, AbyssTechItems.MEAT_BLOOM_SACK));
-    public static final DeferredBlock<Block> MELD_INJECTOR = registerBlockWithoutItem("meld_injector",
+    public static final DeferredBlock<Block> MELD_INJECTOR = registerBlock("meld_injector",
             () -> new MeldInjector(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK)));
     public static final DeferredBlock<Block> MIXABLE_FOUR_BLOCK_STACK = registerBlockWithoutItem("mixable_four_block_stack",
             () -> new MixableFourBlockStack(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
@@ -1765,8 +1765,7 @@ public class AbyssTechBlocks {
             () -> new FlowerPotBlock(() -> (FlowerPotBlock) Blocks.FLOWER_POT, HYDRANGEA, BlockBehaviour.Properties.ofFullCopy(Blocks.FLOWER_POT)));
     public static final DeferredBlock<Block> POTTED_MARIGOLD = registerBlockWithoutItem("potted_marigold",
             () -> new FlowerPotBlock(() -> (FlowerPotBlock) Blocks.FLOWER_POT, MARIGOLD, BlockBehaviour.Properties.ofFullCopy(Blocks.FLOWER_POT)));
-    public static final DeferredBlock<Block> PRIMORDIAL_MOLD = registerBlockWithoutItem("primordial_mold",
-            () -> new PrimordialMold(BlockBehaviour.Properties.ofFullCopy(Blocks.STONE)));
+    public static final DeferredBlock<Block> PRIMORDIAL_MOLD = PRIMORDIAL_INGOT_MOLD;
     public static final DeferredBlock<Block> SEAL = registerBlockWithoutItem("seal",
             () -> new Seal(BlockBehaviour.Properties.ofFullCopy(Blocks.IRON_BLOCK).noOcclusion()));
     public static final DeferredBlock<Block> SIGIL = registerBlockWithoutItem("sigil",
@@ -1779,7 +1778,7 @@ public class AbyssTechBlocks {
             () -> new TransparentBlock(BlockBehaviour.Properties.ofFullCopy(Blocks.GLASS)));
     public static final DeferredBlock<Block> WOODEN_FLESH = registerBlockWithoutItem("wooden_flesh",
             () -> new WoodenFlesh(BlockBehaviour.Properties.ofFullCopy(Blocks.OAK_LOG)));
-    public static final DeferredBlock<Block> PRIMORDIAL_MOLD_TOP = registerBlockWithoutItem("primordial_mold_top",
+    public static final DeferredBlock<Block> PRIMORDIAL_MOLD_TOP = registerBlock("primordial_mold_top",
             () -> new PrimordialMoldTop(BlockBehaviour.Properties.ofFullCopy(Blocks.STONE)));
 
     private static DeferredBlock<Block> registerBlock(String name, Supplier<Block> block) {

@@ -69,6 +69,12 @@ class PillarTest {
 		TestHost.tick(level, 200);
 		assertEquals(2, store.getEssence());
 		assertEquals(0, source.getEssence());
+
+		store.setEssence(99);
+		source.setEssence(2);
+		TestHost.tick(level, 400);
+		assertEquals(100, store.getEssence());
+		assertEquals(1, source.getEssence(), "the unit that fills the cap comes from the source");
 	}
 
 	@Test

@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.jalvaza.abysstech.TestHost;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
+import net.jalvaza.abysstech.block.base.BaseDirectionalBlock;
 import net.jalvaza.abysstech.block.custom.ThresholdObelisk;
 import net.jalvaza.abysstech.block.entity.block_entity_block.InstabilityStabilizer;
 import net.jalvaza.abysstech.item.AbyssTechItems;
 import net.jalvaza.abysstech.util.AbyssTechUtility;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -19,7 +21,7 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 42: the stabilizer scrubs with a fitted filter, its thresher turns sludge to eidolon, the obelisk is charged. */
+/** Job 42: the stabilizer scrubs with a fitted filter, its thresher turns sludge and flesh to eidolon, the obelisk is charged. */
 class InstabilityReductionTest {
 	@Test
 	void fittedStabilizerScrubsAndThresherConvertsSludge() {
@@ -42,6 +44,11 @@ class InstabilityReductionTest {
 		level.setBlockAndUpdate(sludge, AbyssTechBlocks.OUTER_FLESH_WEB.get().defaultBlockState());
 		TestHost.tick(level, 102);
 		assertTrue(level.getBlockState(sludge).is(AbyssTechBlocks.EIDOLON_CREEP.get()));
+
+		TestHost.useOn(player, sludge, new ItemStack(AbyssTechBlocks.OUTER_FLESH_CARPET.get()));
+		TestHost.tick(level, 102);
+		assertEquals(AbyssTechBlocks.EIDOLON_CAIRN.get().defaultBlockState().setValue(BaseDirectionalBlock.FACING, Direction.UP),
+				level.getBlockState(sludge.above()), "the carpet beside the thresher turns to a cairn");
 	}
 
 	@Test

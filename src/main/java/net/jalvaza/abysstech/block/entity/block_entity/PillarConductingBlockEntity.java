@@ -82,12 +82,11 @@ public class PillarConductingBlockEntity extends BlockEntity {
                     if (level.getBlockEntity(tarBlockPos) instanceof PillarCoalescingBlockEntity pillarCoalescing) {
                         // Check if the target pillar has essence to give
                         if (pillarCoalescing.getEssence() > 0 && !tarBlockPos.equals(pos)) {
+                            // Stop before a unit that would pass the cap, so essence ends at the
+                            // cap at most and every unit counted is drained from a source below.
+                            if (this.getEssence() + totalEssenceCollected >= abyssEssenceMax) break outer;
                             // Decrease the amount of essence from the source and increase in this pillar
                             totalEssenceCollected++;
-                            // The break comes before the source is drained, so the unit that
-                            // reaches the cap is never taken from the source. Essence ends one
-                            // below the cap, e.g. 98 plus one unit stops at 99.
-                            if (this.getEssence() + totalEssenceCollected >= abyssEssenceMax) break outer;
                             // Each matching source gives at most one unit per scan, so a single
                             // pass drains a source by only 1.
                             pillarCoalescing.setEssence(pillarCoalescing.getEssence() - 1);

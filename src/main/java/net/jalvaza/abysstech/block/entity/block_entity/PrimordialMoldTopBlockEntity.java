@@ -38,7 +38,7 @@ public class PrimordialMoldTopBlockEntity extends AbstractEssenceMachine {
             if (tickCounter >= tickRate) {
                 tickCounter = 0;
                 //Start to press the mold if has meld injector above, mold itself below, and ready for pressing
-                if (level.getBlockState(pos.above(1)).is(AbyssTechBlocks.MELD_INJECTOR) && level.getBlockState(pos.below(2)).is(AbyssTechBlocks.PRIMORDIAL_MOLD) && level.getBlockState(pos.below(1)).isAir() && level.getBlockState(pos.below(2)).getValue(PrimordialMold.ingredientOne) && level.getBlockState(pos.below(2)).getValue(PrimordialMold.ingredientTwo) && level.getBlockState(pos.above(1)).getValue(MeldInjector.Ingots) > 1 && state.getValue(PrimordialMoldTop.ingredientThree) && state.getValue(PrimordialMoldTop.shield) && !state.getValue(PrimordialMoldTop.press) && searchTakeEssence(level, pos, 6, 10)) {
+                if (level.getBlockState(pos.above(1)).is(AbyssTechBlocks.MELD_INJECTOR) && level.getBlockState(pos.below(2)).is(AbyssTechBlocks.PRIMORDIAL_INGOT_MOLD) && level.getBlockState(pos.below(1)).isAir() && level.getBlockState(pos.below(2)).getValue(PrimordialMold.ingredientOne) && level.getBlockState(pos.below(2)).getValue(PrimordialMold.ingredientTwo) && level.getBlockState(pos.above(1)).getValue(MeldInjector.Ingots) > 1 && state.getValue(PrimordialMoldTop.ingredientThree) && state.getValue(PrimordialMoldTop.shield) && !state.getValue(PrimordialMoldTop.press) && searchTakeEssence(level, pos, 6, 10)) {
                     level.setBlockAndUpdate(pos, state.setValue(PrimordialMoldTop.press, true));
                     // Uses up two ingots; the start check required more than one, so the count
                     // never goes below zero here.
@@ -52,14 +52,14 @@ public class PrimordialMoldTopBlockEntity extends AbstractEssenceMachine {
                     pressTimer++;
                     // Asks for 0 or 1 essence at random, so some updates draw nothing.
                     if (searchTakeEssence(level, pos, 6, random.nextInt(2))) {
-                        if (level.getBlockState(pos.below(2)).is(AbyssTechBlocks.PRIMORDIAL_MOLD)) {
+                        if (level.getBlockState(pos.below(2)).is(AbyssTechBlocks.PRIMORDIAL_INGOT_MOLD)) {
                             level.playSound(null, pos, AbyssTechSounds.MOLD_RUN.get(), SoundSource.BLOCKS);
                             //Finish pressing once the timer runs out
                             if (pressTimer >= pressTimerMax) {
                                 // Clears the press, the third ingredient and the shield together,
                                 // so a new press needs all three set up again.
                                 level.setBlockAndUpdate(pos, state.setValue(PrimordialMoldTop.press, false).setValue(PrimordialMoldTop.ingredientThree, false).setValue(PrimordialMoldTop.shield, false));
-                                if (level.getBlockState(pos.below(2)).is(AbyssTechBlocks.PRIMORDIAL_MOLD)) {
+                                if (level.getBlockState(pos.below(2)).is(AbyssTechBlocks.PRIMORDIAL_INGOT_MOLD)) {
                                     // The mold is checked a second time before its result is
                                     // written, because the write above triggers block updates.
                                     level.setBlockAndUpdate(pos.below(2), level.getBlockState(pos.below(2)).setValue(PrimordialMold.ingredientResult, true).setValue(PrimordialMold.ingredientOne, false).setValue(PrimordialMold.ingredientTwo, false));
