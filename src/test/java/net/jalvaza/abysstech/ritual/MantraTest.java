@@ -1,6 +1,7 @@
 package net.jalvaza.abysstech.ritual;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.jalvaza.abysstech.TestHost;
@@ -22,7 +23,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 37: mantras bound at the sigil base, stained in the mixer and cast. */
+/** Job 37: mantras bound at the sigil base, stained in the mixer and cast (a passionate mantra heals). */
 class MantraTest {
 	@Test
 	void boundMantraIsStainedInTheMixerAndCastOnSelf() {
@@ -32,20 +33,20 @@ class MantraTest {
 		level.setBlockAndUpdate(base, AbyssTechBlocks.SIGIL_BASE.get().defaultBlockState().setValue(SigilBase.FACING, Direction.SOUTH));
 		level.setBlockAndUpdate(base.east(), AbyssTechBlocks.BRAZIER.get().defaultBlockState().setValue(LitLike.LIT, true));
 		level.setBlockAndUpdate(base.west(), AbyssTechBlocks.BRAZIER.get().defaultBlockState().setValue(LitLike.LIT, true));
-		for (Item ingredient : new Item[] {AbyssTechItems.SPROUTING_POWDER.get(), AbyssTechItems.STRANGE_POWDER.get(), AbyssTechItems.RADIANT_OOZE.get()}) {
+		for (Item ingredient : new Item[] {AbyssTechItems.SPROUTING_POWDER.get(), AbyssTechItems.RADIANT_OOZE.get(), AbyssTechItems.DIAMOND_POWDER.get()}) {
 			TestHost.useOn(player, base, new ItemStack(ingredient));
 		}
 		TestHost.useOn(player, base, new ItemStack(AbyssTechItems.UNBOUND_MANTRA.get(), 2));
 		assertTrue(player.getMainHandItem().isEmpty());
 		assertTrue(level.getBlockState(base).isAir());
-		assertEquals(2, TestHost.dropped(level, AbyssTechItems.MARATHON_MANTRA.get()));
+		assertEquals(2, TestHost.dropped(level, AbyssTechItems.PASSIONATE_MANTRA.get()));
 		level.standInEntities().forEach(e -> { if (e instanceof ItemEntity) e.discard(); });
 
 		BlockPos mixer = new BlockPos(10, 64, 0);
 		level.setBlockAndUpdate(mixer, AbyssTechBlocks.MIXER_BASE.get().defaultBlockState());
 		Rituals.pillar(level, mixer.east(2), 20);
-		TestHost.useOn(player, mixer, new ItemStack(AbyssTechItems.MARATHON_MANTRA.get()));
-		Item[] chambers = {AbyssTechItems.DISTILLATE_MUSH.get(), AbyssTechItems.DISTILLATE_TORPOR.get(), AbyssTechItems.DISTILLATE_ROYAL.get()};
+		TestHost.useOn(player, mixer, new ItemStack(AbyssTechItems.PASSIONATE_MANTRA.get()));
+		Item[] chambers = {AbyssTechItems.DISTILLATE_GUT.get(), AbyssTechItems.DISTILLATE_TORPOR.get(), AbyssTechItems.DISTILLATE_ROYAL.get()};
 		for (int i = 0; i < 3; i++) {
 			level.setBlockAndUpdate(mixer.above(i + 1), AbyssTechBlocks.MIXER_CHAMBER.get().defaultBlockState());
 			TestHost.useOn(player, mixer.above(i + 1), new ItemStack(chambers[i]));
@@ -53,17 +54,19 @@ class MantraTest {
 		TestHost.tick(level, 220);
 		TestHost.useOn(player, mixer, ItemStack.EMPTY);
 		ItemStack mantra = player.getMainHandItem();
-		assertEquals(4, mantra.get(AbyssTechDataComponentTypes.STAIN_TYPE));
+		assertEquals(3, mantra.get(AbyssTechDataComponentTypes.STAIN_TYPE));
 		assertEquals(1, mantra.get(AbyssTechDataComponentTypes.STAIN_SCENT));
 		assertEquals(8, mantra.get(AbyssTechDataComponentTypes.STAIN_SATURATION));
 
 		player.addEffect(new MobEffectInstance(AbyssTechEffects.SOL_AROMA_EFFECT, 100, 0));
 		player.tick();
 		assertEquals(6, mantra.get(AbyssTechDataComponentTypes.AROMA_KEY));
+		player.setHealth(2);
 		mantra.use(level, player, InteractionHand.MAIN_HAND);
-		MobEffectInstance speed = player.getEffect(MobEffects.MOVEMENT_SPEED);
-		assertEquals(2, speed.getAmplifier());
-		assertEquals(800, speed.getDuration());
 		assertTrue(player.getMainHandItem().isEmpty());
+		player.tick();
+		assertEquals(18, player.getHealth(), "instant health at amplifier 2 heals 16");
+		player.tick();
+		assertFalse(player.hasEffect(MobEffects.HEAL));
 	}
 }

@@ -68,7 +68,7 @@ class SigilTest {
 	}
 
 	@Test
-	void effectSigilSpeedsAMobWalkingOnItAndRecharges() {
+	void effectSigilsSpeedOrHarmAMobWalkingOnThemAndRecharge() {
 		ServerLevel level = TestHost.level();
 		sigil(level, 0);
 		PillarConductingBlockEntity pillar = Rituals.pillar(level, BASE.offset(3, 0, 0), 10);
@@ -83,6 +83,14 @@ class SigilTest {
 		zombie.discard();
 		TestHost.tick(level, 60);
 		assertFalse(level.getBlockState(BASE).getValue(Sigil.COOLDOWN));
+
+		sigil(level, 1);
+		LivingEntity pig = EntityType.PIG.create(level);
+		pig.moveTo(BASE.getX() + 0.5, BASE.getY(), BASE.getZ() + 0.5);
+		level.addFreshEntity(pig);
+		TestHost.tick(level, 40);
+		assertEquals(pig.getMaxHealth() - 6, pig.getHealth(), "the harm sigil hurts once");
+		assertEquals(6, pillar.getEssence());
 	}
 
 	@Test
