@@ -17,6 +17,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.loading.StandInLauncher;
@@ -59,6 +60,12 @@ public final class TestHost {
 		player.setItemInHand(InteractionHand.MAIN_HAND, stack);
 		BlockHitResult hit = new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false);
 		return player.gameMode.useItemOn(player, player.level(), stack, InteractionHand.MAIN_HAND, hit);
+	}
+
+	/** An oak button placed at pos and pressed by a player: it powers its neighbours for 30 ticks. */
+	public static void pressButton(ServerLevel level, BlockPos pos) {
+		level.setBlockAndUpdate(pos, Blocks.OAK_BUTTON.defaultBlockState());
+		useOn(player(level), pos, ItemStack.EMPTY);
 	}
 
 	/** Ticks the level n times. */

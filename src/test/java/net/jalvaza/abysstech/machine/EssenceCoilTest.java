@@ -10,11 +10,9 @@ import net.jalvaza.abysstech.util.AbyssTechUtility;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.block.ButtonBlock;
-import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 18: a redstone-fired line of charged coils relays and builds intensity until the beam converts the block ahead. */
+/** Job 18: a button-fired line of charged coils relays and builds intensity until the beam converts the block ahead. */
 class EssenceCoilTest {
 	@Test
 	void fiveChargedCoilsRelayToIntensityFiveAndLaserCrystalGlass() {
@@ -27,7 +25,7 @@ class EssenceCoilTest {
 		Kit.set(level, target, AbyssTechBlocks.CRYSTAL_GLASS.get());
 		TestHost.jar(level, new BlockPos(2, 63, 0), 200);
 		TestHost.tick(level, 150);
-		level.setBlockAndUpdate(new BlockPos(-1, 64, 0), Blocks.OAK_BUTTON.defaultBlockState().setValue(ButtonBlock.POWERED, true));
+		TestHost.pressButton(level, new BlockPos(-1, 64, 0));
 		assertEquals(1, level.getBlockState(BlockPos.ZERO.above(64)).getValue(EssenceCoil.FIRE_STATE), "a signal sets the coil to fire");
 		TestHost.tick(level, 40);
 		assertTrue(level.getBlockState(target).is(AbyssTechBlocks.OVERCHARGED_CUBE), level.getBlockState(target).toString());

@@ -17,17 +17,14 @@ import net.jalvaza.abysstech.block.entity.block_entity.OldTVBlockEntity;
 import net.jalvaza.abysstech.block.entity.block_entity_block.OldTVBlock;
 import net.jalvaza.abysstech.util.AbyssTechUtility;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ButtonBlock;
-import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 50: tuned TNT set by right-clicks goes off only at the power it was set to (a pressed button gives 15); puzzle
+ * Job 50: tuned TNT set by right-clicks goes off only at the power it was set to (a button a player presses gives 15); puzzle
  * switches, strange TNT, gong, old TV and the sky tuba.
  */
 class RedstoneGadgetTest {
@@ -35,18 +32,18 @@ class RedstoneGadgetTest {
 	void tunedTntExplodesOnlyAtItsSetPower() {
 		ServerLevel level = TestHost.level();
 		BlockPos tnt = new BlockPos(5, 64, 5);
-		BlockState pressed = Blocks.OAK_BUTTON.defaultBlockState().setValue(ButtonBlock.POWERED, true);
 		level.setBlockAndUpdate(tnt, AbyssTechBlocks.TUNED_TNT.get().defaultBlockState());
 		for (int i = 0; i < 13; i++) {
 			TestHost.useOn(TestHost.player(level), tnt, ItemStack.EMPTY);
 		}
-		level.setBlockAndUpdate(tnt.east(), pressed);
+		TestHost.pressButton(level, tnt.east());
 		assertTrue(level.getBlockState(tnt).is(AbyssTechBlocks.TUNED_TNT.get()), "set for 14, powered 15");
 
-		level.removeBlock(tnt.east(), false);
+		TestHost.tick(level, 30);
+		assertFalse(level.getBlockState(tnt.east()).getValue(ButtonBlock.POWERED), "the button lets go");
 		TestHost.useOn(TestHost.player(level), tnt, ItemStack.EMPTY);
 		assertEquals(14, level.getBlockState(tnt).getValue(InstantTntLike.SIGNAL_IN));
-		level.setBlockAndUpdate(tnt.east(), pressed);
+		TestHost.pressButton(level, tnt.east());
 		assertTrue(level.getBlockState(tnt).isAir(), "set for 15, powered 15");
 	}
 
@@ -75,10 +72,9 @@ class RedstoneGadgetTest {
 	@Test
 	void strangeTntPopsInACalmChunkAndMinesOresInAHomeyOne() {
 		ServerLevel level = TestHost.level();
-		BlockState pressed = Blocks.OAK_BUTTON.defaultBlockState().setValue(ButtonBlock.POWERED, true);
 		BlockPos calm = new BlockPos(40, 64, 40);
 		level.setBlockAndUpdate(calm, AbyssTechBlocks.STRANGE_TNT.get().defaultBlockState());
-		level.setBlockAndUpdate(calm.east(), pressed);
+		TestHost.pressButton(level, calm.east());
 		assertTrue(level.getBlockState(calm).isAir());
 		assertEquals(1, Drops.count(level, calm, AbyssTechBlocks.STRANGE_TNT.get().asItem()));
 
@@ -87,7 +83,7 @@ class RedstoneGadgetTest {
 		BlockPos ore = homey.offset(-2, -20, 1);
 		level.setBlockAndUpdate(ore, AbyssTechBlocks.LIVELY_ORE.get().defaultBlockState());
 		level.setBlockAndUpdate(homey, AbyssTechBlocks.STRANGE_TNT.get().defaultBlockState());
-		level.setBlockAndUpdate(homey.east(), pressed);
+		TestHost.pressButton(level, homey.east());
 		assertTrue(level.getBlockState(ore).isAir());
 		assertEquals(1, Drops.count(level, homey, AbyssTechBlocks.LIVELY_ORE.get().asItem()), "the ore drops at the TNT");
 	}
@@ -135,8 +131,7 @@ class RedstoneGadgetTest {
 		TestHost.useOn(player, tuba, ItemStack.EMPTY); // unpowered: not counted
 		assertEquals(0, level.getBlockState(tuba).getValue(SkyTuba.CODE_INPUT));
 
-		level.setBlockAndUpdate(tuba.north(), Blocks.OAK_BUTTON.defaultBlockState()
-				.setValue(ButtonBlock.FACING, Direction.NORTH).setValue(ButtonBlock.POWERED, true));
+		TestHost.pressButton(level, tuba.north());
 		boolean raining = level.getLevelData().isRaining();
 		for (int i = 0; i < 4; i++) {
 			TestHost.useOn(player, tuba, ItemStack.EMPTY);

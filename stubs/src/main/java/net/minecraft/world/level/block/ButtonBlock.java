@@ -6,6 +6,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
@@ -15,20 +17,24 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import org.jetbrains.annotations.Nullable;
 
-/** Vanilla block type (plain stand-in behaviour). */
+/** Vanilla block type (plain stand-in behaviour): a player's use powers it for its ticks, then it lets go. */
 public class ButtonBlock extends Block {
     public static final MapCodec<ButtonBlock> CODEC = simpleCodec(p -> { throw new UnsupportedOperationException("ButtonBlock is built in code"); });
     public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
     public static final BooleanProperty POWERED = BlockStateProperties.POWERED;
     public static final EnumProperty<AttachFace> FACE = BlockStateProperties.ATTACH_FACE;
 
+    private final int ticksToStayPressed;
+
     public ButtonBlock(BlockSetType type, int ticksToStayPressed, BlockBehaviour.Properties properties) {
         super(properties);
+        this.ticksToStayPressed = ticksToStayPressed;
 
         registerDefaultState(defaultBlockState().setValue(FACING, Direction.NORTH).setValue(POWERED, false).setValue(FACE, AttachFace.WALL));
     }
@@ -51,11 +57,37 @@ public class ButtonBlock extends Block {
     /** Strong power goes only into the block the button sits on. */
     @Override
     protected int getDirectSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-        Direction attached = switch (state.getValue(FACE)) {
+        return state.getValue(POWERED) && attached(state) == direction ? 15 : 0;
+    }
+
+    /** The direction from the block the button sits on towards the button. */
+    private static Direction attached(BlockState state) {
+        return switch (state.getValue(FACE)) {
             case CEILING -> Direction.DOWN;
             case FLOOR -> Direction.UP;
             default -> state.getValue(FACING);
         };
-        return state.getValue(POWERED) && attached == direction ? 15 : 0;
+    }
+
+    @Override
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
+        if (!state.getValue(POWERED)) {
+            setPowered(state.setValue(POWERED, true), level, pos);
+            level.scheduleTick(pos, this, ticksToStayPressed);
+        }
+        return InteractionResult.sidedSuccess(level.isClientSide());
+    }
+
+    @Override
+    protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        if (state.getValue(POWERED)) {
+            setPowered(state.setValue(POWERED, false), level, pos);
+        }
+    }
+
+    /** Sets the state and tells the neighbours of the button and of the block it sits on. */
+    private void setPowered(BlockState state, Level level, BlockPos pos) {
+        level.setBlock(pos, state, 3);
+        level.updateNeighborsAt(pos.relative(attached(state).getOpposite()), this);
     }
 }

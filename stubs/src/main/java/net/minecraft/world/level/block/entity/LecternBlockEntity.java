@@ -18,6 +18,12 @@ public class LecternBlockEntity extends BlockEntity {
 
     public boolean hasBook() { return !book.isEmpty(); }
 
+    public void setBook(ItemStack book) {
+        this.book = book;
+        this.page = 0;
+        setChanged();
+    }
+
     public int getPage() { return page; }
 
     public void setPage(int page) {
