@@ -5,17 +5,27 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
 import net.jalvaza.abysstech.TestHost;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
 import net.jalvaza.abysstech.block.entity.AbyssTechBlockEntities;
 import net.jalvaza.abysstech.block.entity.block_entity.SingleItemContainerBlockEntity;
-import net.jalvaza.abysstech.datagen.AbysstechWorldGenProvider;
+import net.jalvaza.abysstech.entity.AbysstechEntities;
+import net.jalvaza.abysstech.worldgen.AbysstechBiomeModifiers;
 import net.jalvaza.abysstech.worldgen.AbysstechConfiguredFeatures;
 import net.jalvaza.abysstech.worldgen.AbysstechPlacedFeatures;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -23,9 +33,11 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.fml.loading.StandInLauncher;
 import net.neoforged.neoforge.capabilities.Capabilities;
+import net.neoforged.neoforge.common.world.BiomeModifiers;
 import net.neoforged.neoforge.items.IItemHandler;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** L. Integration and bootstrap for calling programs (jobs 82, 83, 85; 84's registries are in StartTest). */
 class IntegrationTest {
@@ -77,18 +89,32 @@ class IntegrationTest {
 		assertTrue(energy.getMaxEnergyStored() > 0);
 	}
 
-	/** Job 85: the world-gen provider's builder makes trees, their placements and the spawn modifiers, each tied to the one before. */
+	/** Job 85: the data run writes the trees, their placements and the spawn modifiers; the server loaded the same files, each tied to the one before. */
 	@Test
-	void worldGenProviderBuildsFeaturesPlacementsAndSpawns() {
-		TestHost.server();
-		RegistryAccess access = RegistryAccess.fromBuiltIn();
-		AbysstechWorldGenProvider.BUILDER.buildInto(access);
+	void dataRunWritesWorldGenThatTheServerLoads(@TempDir Path out) throws IOException {
+		RegistryAccess access = TestHost.server().registryAccess();
+		StandInLauncher.runData(out);
+		Map<String, ResourceKey<? extends Registry<?>>> folders = Map.of("worldgen/configured_feature", Registries.CONFIGURED_FEATURE,
+				"worldgen/placed_feature", Registries.PLACED_FEATURE, "neoforge/biome_modifier", NeoForgeRegistries.Keys.BIOME_MODIFIERS);
+		for (Map.Entry<String, ResourceKey<? extends Registry<?>>> folder : folders.entrySet()) {
+			Registry<?> registry = access.registryOrThrow(folder.getValue());
+			try (Stream<Path> files = Files.list(out.resolve("data/abysstech/" + folder.getKey()))) {
+				for (Path file : files.toList()) {
+					String name = file.getFileName().toString().replace(".json", "");
+					assertTrue(registry.containsKey(ResourceLocation.fromNamespaceAndPath("abysstech", name)), folder.getKey() + "/" + name);
+					try (var committed = getClass().getClassLoader().getResourceAsStream("data/abysstech/" + folder.getKey() + "/" + name + ".json")) {
+						assertEquals(Files.readString(file), new String(committed.readAllBytes(), StandardCharsets.UTF_8));
+					}
+				}
+			}
+		}
 		var configured = access.registryOrThrow(Registries.CONFIGURED_FEATURE);
 		var placed = access.registryOrThrow(Registries.PLACED_FEATURE);
 		assertEquals(6, configured.keySet().size());
-		assertSame(configured.get(AbysstechConfiguredFeatures.SPIRAL_KEY),
-				placed.get(AbysstechPlacedFeatures.SPIRAL_PLACED_KEY).feature().value());
 		assertEquals(5, placed.keySet().size());
+		assertSame(configured.get(AbysstechConfiguredFeatures.SPIRAL_KEY), placed.get(AbysstechPlacedFeatures.SPIRAL_PLACED_KEY).feature().value());
+		var ladybugs = (BiomeModifiers.AddSpawnsBiomeModifier) access.registryOrThrow(NeoForgeRegistries.Keys.BIOME_MODIFIERS).get(AbysstechBiomeModifiers.SPAWN_LADYBUG);
+		assertSame(AbysstechEntities.LADYBUG.get(), ladybugs.spawners().getFirst().type);
 		assertEquals(3, access.registryOrThrow(NeoForgeRegistries.Keys.BIOME_MODIFIERS).keySet().size());
 	}
 }

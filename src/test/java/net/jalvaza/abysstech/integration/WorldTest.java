@@ -11,7 +11,6 @@ import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 import com.mojang.serialization.MapCodec;
 import java.io.InputStreamReader;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import net.jalvaza.abysstech.TestHost;
@@ -21,16 +20,10 @@ import net.jalvaza.abysstech.fluid.AbyssTechFluids;
 import net.jalvaza.abysstech.fluid.BaseFluidType;
 import net.jalvaza.abysstech.item.AbyssTechItems;
 import net.jalvaza.abysstech.util.AbyssTechUtility;
-import net.jalvaza.abysstech.worldgen.AbysstechConfiguredFeatures;
 import net.jalvaza.abysstech.worldgen.gen.AbysstechChunkGenerators;
 import net.jalvaza.abysstech.worldgen.gen.AbysstechChunkNoiseGenerator;
-import net.jalvaza.abysstech.worldgen.tree.AbyssTechTreeGrowers;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderGetter;
-import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
@@ -38,13 +31,10 @@ import net.minecraft.world.item.BucketItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.grower.TreeGrower;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
-import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
-import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
 import net.minecraft.world.level.material.FluidState;
 import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.neoforged.neoforge.common.util.FakePlayer;
@@ -98,53 +88,35 @@ class WorldTest {
 		});
 	}
 
-	/** Job 75: each sapling's grower names a tree the mod builds, and that tree's placers grow trunk and leaves. */
+	/** Job 75: bone meal on each abyss sapling and spore grows its tree from the server's configured features: trunk and leaves. */
 	@Test
-	void saplingTreesGrowTrunkAndLeaves() {
-		TestHost.server();
-		Map<ResourceKey<ConfiguredFeature<?, ?>>, ConfiguredFeature<?, ?>> features = new HashMap<>();
-		AbysstechConfiguredFeatures.bootstrap(new BootstrapContext<>() {
-			@Override
-			public Holder.Reference<ConfiguredFeature<?, ?>> register(ResourceKey<ConfiguredFeature<?, ?>> key, ConfiguredFeature<?, ?> value) {
-				features.put(key, value);
-				return null;
-			}
-
-			@Override
-			public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> registryKey) {
-				throw new UnsupportedOperationException();
-			}
-		});
-		Map<TreeGrower, BlockState> growers = Map.of(AbyssTechTreeGrowers.SPIRAL, AbyssTechBlocks.SPIRAL_LEAVES.get().defaultBlockState(),
-				AbyssTechTreeGrowers.BARROW, AbyssTechBlocks.BARROW_LEAVES.get().defaultBlockState(),
-				AbyssTechTreeGrowers.WINDSWEPT, AbyssTechBlocks.WINDSWEPT_LEAVES.get().defaultBlockState(),
-				AbyssTechTreeGrowers.GARDEN_CAP, AbyssTechBlocks.GARDEN_CAP.get().defaultBlockState(),
-				AbyssTechTreeGrowers.SINEW_CAP, AbyssTechBlocks.SINEW_CAP.get().defaultBlockState());
-		growers.forEach((grower, leaves) -> {
-			TreeConfiguration config = (TreeConfiguration) features.get(grower.tree().orElseThrow()).config();
-			ServerLevel level = TestHost.level();
-			BlockPos pos = new BlockPos(0, 64, 0);
+	void bonemealGrowsEachSaplingIntoItsTree() {
+		ServerLevel level = TestHost.level();
+		FakePlayer player = TestHost.player(level);
+		Map<Block, List<Block>> trees = Map.of(
+				AbyssTechBlocks.SPIRAL_SAPLING.get(), List.of(AbyssTechBlocks.SPIRAL_LOG.get(), AbyssTechBlocks.SPIRAL_LEAVES.get()),
+				AbyssTechBlocks.BARROW_SAPLING.get(), List.of(AbyssTechBlocks.BARROW_LOG.get(), AbyssTechBlocks.BARROW_LEAVES.get()),
+				AbyssTechBlocks.WINDSWEPT_SAPLING.get(), List.of(AbyssTechBlocks.WINDSWEPT_LOG.get(), AbyssTechBlocks.WINDSWEPT_LEAVES.get()),
+				AbyssTechBlocks.GARDEN_SPORE.get(), List.of(AbyssTechBlocks.GARDEN_STALK.get(), AbyssTechBlocks.GARDEN_CAP.get()),
+				AbyssTechBlocks.SINEW_SPORE.get(), List.of(AbyssTechBlocks.SINEW_STALK.get(), AbyssTechBlocks.SINEW_CAP.get()));
+		int x = 0;
+		for (Map.Entry<Block, List<Block>> tree : trees.entrySet()) {
+			BlockPos pos = new BlockPos(x += 40, 64, 0);
 			level.setBlockAndUpdate(pos.below(), Blocks.DIRT.defaultBlockState());
-			var random = level.getRandom();
-			int height = config.trunkPlacer.getTreeHeight(random);
-			List<FoliagePlacer.FoliageAttachment> tops = config.trunkPlacer.placeTrunk(level,
-					(p, s) -> level.setBlock(p, s, 19), random, height, pos, config);
-			FoliagePlacer.FoliageSetter setter = new FoliagePlacer.FoliageSetter() {
-				public void set(BlockPos p, BlockState s) { level.setBlock(p, s, 19); }
-				public boolean isSet(BlockPos p) { return !level.getBlockState(p).isAir(); }
-			};
-			for (FoliagePlacer.FoliageAttachment top : tops) {
-				config.foliagePlacer.createFoliage(level, setter, random, config, height, top,
-						config.foliagePlacer.foliageHeight(random, height, config),
-						config.foliagePlacer.foliageRadius(random, top.radiusOffset()));
+			level.setBlockAndUpdate(pos, tree.getKey().defaultBlockState());
+			ItemStack meal = new ItemStack(Items.BONE_MEAL, 64);
+			while (level.getBlockState(pos).is(tree.getKey()) && !meal.isEmpty()) {
+				TestHost.useOn(player, pos, meal);
 			}
-			assertFalse(level.getBlockState(pos).isAir(), grower.name() + " has no trunk");
-			assertTrue(BlockPos.betweenClosedStream(pos.offset(-8, 0, -8), pos.offset(8, 40, 8))
-					.anyMatch(p -> level.getBlockState(p).is(leaves.getBlock())), grower.name() + " has no leaves");
-		});
+			assertFalse(level.getBlockState(pos).is(tree.getKey()), tree.getKey() + " did not grow");
+			for (Block part : tree.getValue()) {
+				assertTrue(BlockPos.betweenClosedStream(pos.offset(-12, 0, -12), pos.offset(12, 40, 12))
+						.anyMatch(p -> level.getBlockState(p).is(part)), tree.getKey() + " grew no " + part);
+			}
+		}
 	}
 
-	/** Job 76: ink and prismatic fluids: bucket, source, liquid block and client textures belong together. */
+	/** Job 76: ink and prismatic fluids: bucket, source, liquid block and client textures belong together; the ink bucket pours and refills. */
 	@Test
 	void fluidsBucketsAndBlocksBelongTogether() {
 		ServerLevel level = TestHost.level();
@@ -154,12 +126,21 @@ class WorldTest {
 		assertTrue(ink.getCraftingRemainingItem(new ItemStack(ink)).is(Items.BUCKET));
 		assertSame(AbyssTechFluids.PRISMATIC_FLUID_BUCKET.get(), AbyssTechFluids.SOURCE_PRISMATIC_FLUID.get().getBucket());
 
+		// the player looks straight down at stone: the ink bucket pours a source on it, the empty bucket takes it back
+		FakePlayer player = TestHost.player(level);
 		BlockPos pos = new BlockPos(0, 64, 0);
-		level.setBlockAndUpdate(pos, AbyssTechFluids.SOURCE_INK_FLUID.get().defaultFluidState().createLegacyBlock());
+		level.setBlockAndUpdate(pos.below(), Blocks.STONE.defaultBlockState());
+		player.moveTo(0.5, 65, 0.5, 0, 90);
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ink));
+		player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
 		assertSame(AbyssTechFluids.INK_FLUID_BLOCK.get(), level.getBlockState(pos).getBlock());
 		FluidState fluid = level.getFluidState(pos);
 		assertTrue(fluid.isSource());
 		assertSame(AbyssTechFluidTypes.INK_FLUID_TYPE.get(), fluid.getFluidType());
+		assertTrue(player.getMainHandItem().is(Items.BUCKET));
+		player.gameMode.useItem(player, level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
+		assertTrue(level.getBlockState(pos).isAir());
+		assertTrue(player.getMainHandItem().is(ink));
 
 		for (var type : List.of(AbyssTechFluidTypes.INK_FLUID_TYPE.get(), AbyssTechFluidTypes.PRISMATIC_FLUID_TYPE.get())) {
 			assertEquals(((BaseFluidType) type).getStillTexture(), IClientFluidTypeExtensions.of(type).getStillTexture());

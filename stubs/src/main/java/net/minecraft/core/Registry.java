@@ -146,9 +146,10 @@ public interface Registry<T> extends Iterable<T> {
                 return self.getHolder(key);
             }
 
+            /** As the host's lookup while data loads: any tag is handed out as a named set, bound when tags load. */
             @Override
             public Optional<HolderSet.Named<T>> get(TagKey<T> tag) {
-                return self.getTag(tag);
+                return Optional.of(new HolderSet.Named<>(self, tag));
             }
         };
     }

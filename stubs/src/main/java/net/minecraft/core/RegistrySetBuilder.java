@@ -45,19 +45,7 @@ public class RegistrySetBuilder {
 
             @Override
             public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> registryKey) {
-                Registry<S> owner = access.<S>registryOrThrow(registryKey);
-                // as the host's builder: a tag is handed out as a named set, bound when tags load
-                return new HolderGetter<>() {
-                    @Override
-                    public Optional<Holder.Reference<S>> get(ResourceKey<S> key) {
-                        return owner.getHolder(key);
-                    }
-
-                    @Override
-                    public Optional<HolderSet.Named<S>> get(net.minecraft.tags.TagKey<S> tag) {
-                        return Optional.of(owner.getTag(tag).orElseGet(() -> new HolderSet.Named<>(owner, tag)));
-                    }
-                };
+                return access.<S>registryOrThrow(registryKey).asLookup();
             }
         });
     }

@@ -2,8 +2,12 @@
 package net.minecraft.data;
 
 import java.nio.file.Path;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 
-/** Where data generation writes (nothing is written by the stand-in). */
+/** Where data generation writes. */
 public class PackOutput {
     private final Path outputFolder;
 
@@ -17,6 +21,18 @@ public class PackOutput {
 
     public Path getOutputFolder(Target target) {
         return outputFolder.resolve(target.directory);
+    }
+
+    public PathProvider createPathProvider(Target target, String kind) {
+        return new PathProvider(this, target, kind);
+    }
+
+    public PathProvider createRegistryElementsPathProvider(ResourceKey<? extends Registry<?>> registryKey) {
+        return createPathProvider(Target.DATA_PACK, Registries.elementsDirPath(registryKey));
+    }
+
+    public PathProvider createRegistryTagsPathProvider(ResourceKey<? extends Registry<?>> registryKey) {
+        return createPathProvider(Target.DATA_PACK, "tags/" + Registries.elementsDirPath(registryKey));
     }
 
     /** Output roots. */
@@ -40,6 +56,10 @@ public class PackOutput {
         PathProvider(PackOutput output, Target target, String kind) {
             this.root = output.getOutputFolder(target);
             this.kind = kind;
+        }
+
+        public Path json(ResourceLocation id) {
+            return root.resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + ".json");
         }
     }
 }

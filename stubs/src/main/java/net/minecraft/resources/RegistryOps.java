@@ -4,9 +4,12 @@ package net.minecraft.resources;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
 import com.mojang.serialization.MapLike;
+import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.Registry;
 
 import java.util.Map;
+import java.util.Optional;
 import java.util.stream.Stream;
 
 /** A {@link DynamicOps} that also carries the registries. */
@@ -21,6 +24,11 @@ public class RegistryOps<T> implements DynamicOps<T> {
 
     public static <T> RegistryOps<T> create(DynamicOps<T> delegate, HolderLookup.Provider lookupProvider) {
         return new RegistryOps<>(delegate, lookupProvider);
+    }
+
+    /** The registry's entries and tags, for codecs that name them. */
+    public <E> Optional<HolderGetter<E>> getter(ResourceKey<? extends Registry<? extends E>> key) {
+        return lookupProvider.<E>lookup(key).map(lookup -> lookup);
     }
 
     @Override

@@ -26,6 +26,7 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacerType;
 import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacerType;
+import net.minecraft.world.level.levelgen.placement.PlacementModifierType;
 import net.minecraft.world.level.material.Fluid;
 import org.jetbrains.annotations.Nullable;
 
@@ -61,6 +62,7 @@ public final class BuiltInRegistries {
     public static final MappedRegistry<Feature<?>> FEATURE = make(Registries.FEATURE);
     public static final MappedRegistry<TrunkPlacerType<?>> TRUNK_PLACER_TYPE = make(Registries.TRUNK_PLACER_TYPE);
     public static final MappedRegistry<FoliagePlacerType<?>> FOLIAGE_PLACER_TYPE = make(Registries.FOLIAGE_PLACER_TYPE);
+    public static final MappedRegistry<PlacementModifierType<?>> PLACEMENT_MODIFIER_TYPE = make(Registries.PLACEMENT_MODIFIER_TYPE);
     public static final MappedRegistry<MapCodec<? extends ChunkGenerator>> CHUNK_GENERATOR = make(Registries.CHUNK_GENERATOR);
     public static final MappedRegistry<CreativeModeTab> CREATIVE_MODE_TAB = make(Registries.CREATIVE_MODE_TAB);
 
@@ -84,6 +86,7 @@ public final class BuiltInRegistries {
             "net.minecraft.world.level.levelgen.feature.Feature",
             "net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacerType",
             "net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacerType",
+            "net.minecraft.world.level.levelgen.placement.PlacementModifierType",
             "net.minecraft.world.item.CreativeModeTabs",
     };
     private static boolean bootstrapped;

@@ -29,6 +29,7 @@ import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacerType;
 import net.minecraft.world.level.levelgen.feature.trunkplacers.TrunkPlacerType;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.levelgen.placement.PlacementModifierType;
 import net.minecraft.world.level.material.Fluid;
 
 /** The registry keys ("minecraft:block", ...). */
@@ -49,6 +50,7 @@ public final class Registries {
     public static final ResourceKey<Registry<Feature<?>>> FEATURE = create("worldgen/feature");
     public static final ResourceKey<Registry<TrunkPlacerType<?>>> TRUNK_PLACER_TYPE = create("worldgen/trunk_placer_type");
     public static final ResourceKey<Registry<FoliagePlacerType<?>>> FOLIAGE_PLACER_TYPE = create("worldgen/foliage_placer_type");
+    public static final ResourceKey<Registry<PlacementModifierType<?>>> PLACEMENT_MODIFIER_TYPE = create("worldgen/placement_modifier_type");
     public static final ResourceKey<Registry<MapCodec<? extends ChunkGenerator>>> CHUNK_GENERATOR = create("worldgen/chunk_generator");
     public static final ResourceKey<Registry<DataComponentType<?>>> DATA_COMPONENT_TYPE = create("data_component_type");
     public static final ResourceKey<Registry<ArmorMaterial>> ARMOR_MATERIAL = create("armor_material");
@@ -62,6 +64,12 @@ public final class Registries {
     public static final ResourceKey<Registry<Level>> DIMENSION = create("dimension");
 
     private Registries() {
+    }
+
+    /** The data folder of a registry's elements: {@code worldgen/placed_feature}, {@code neoforge/biome_modifier}. */
+    public static String elementsDirPath(ResourceKey<? extends Registry<?>> key) {
+        ResourceLocation id = key.location();
+        return id.getNamespace().equals(ResourceLocation.DEFAULT_NAMESPACE) ? id.getPath() : id.getNamespace() + "/" + id.getPath();
     }
 
     private static <T> ResourceKey<Registry<T>> create(String name) {

@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
 
 import org.jetbrains.annotations.Nullable;
@@ -26,9 +27,13 @@ import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.StandInJeiRuntime;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -59,6 +64,8 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
@@ -69,7 +76,8 @@ import net.neoforged.neoforge.registries.RegisterEvent;
  * Plays the host's part: finds the {@code @Mod} class among the compiled classes on the class
  * path, builds its mod bus, constructs it, registers the {@code @EventBusSubscriber} classes,
  * posts the registry and setup events in the host's order, then starts a server with the data
- * from the class path and prints a summary.
+ * from the class path and prints a summary. The data run ({@link #runData}) loads the mod the same
+ * way and runs its data providers instead.
  *
  * <p>The mod side (construction, registration, setup) runs once per JVM; each {@link #launch}
  * starts a fresh server. A later client launch adds what a client adds.
@@ -99,22 +107,41 @@ public final class StandInLauncher {
     private StandInLauncher() {
     }
 
-    /** Starts as a client would and prints the summary. */
+    /** Starts as a client would and prints the summary; {@code --data <folder>} makes the data run instead. */
     public static void main(String[] args) {
-        launch(true);
+        if (args.length == 2 && args[0].equals("--data")) {
+            runData(Path.of(args[1]));
+        } else {
+            launch(true);
+        }
+    }
+
+    /**
+     * The host's data run (client and server data): loads the mod, posts {@link GatherDataEvent} with a
+     * generator writing to {@code output}, then runs each provider the mods added. Returns their names.
+     */
+    public static synchronized List<String> runData(Path output) {
+        if (MODS.isEmpty()) {
+            loadMods(Dist.CLIENT);
+            loadedAsClient = true;
+        }
+        DataGenerator generator = new DataGenerator(output);
+        CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(RegistryAccess.fromBuiltIn());
+        postToMods(new GatherDataEvent(generator, new ExistingFileHelper(), lookup, true, true));
+        List<String> providers = generator.run();
+        System.out.println("Data run: " + providers + " wrote to " + output);
+        return providers;
     }
 
     /** Loads the mod (once), starts a server and returns it. */
     public static synchronized MinecraftServer launch(boolean client) {
-        if (System.getProperty("log4j2.loggerContextFactory") == null) {
-            // the event bus logs through log4j-api; without log4j-core, use its simple logger quietly
-            System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
-        }
         if (!commonDone) {
-            loadMods(client ? Dist.CLIENT : Dist.DEDICATED_SERVER);
+            if (MODS.isEmpty()) {
+                loadMods(client ? Dist.CLIENT : Dist.DEDICATED_SERVER);
+                loadedAsClient = client;
+            }
             commonSetup();
             commonDone = true;
-            loadedAsClient = client;
         }
         if (client && !clientDone) {
             if (!loadedAsClient) {
@@ -141,6 +168,10 @@ public final class StandInLauncher {
     // ---------------------------------------------------------------- loading
 
     private static void loadMods(Dist dist) {
+        if (System.getProperty("log4j2.loggerContextFactory") == null) {
+            // the event bus logs through log4j-api; without log4j-core, use its simple logger quietly
+            System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+        }
         BuiltInRegistries.bootstrap();
         touch(NeoForgeRegistries.class);
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
@@ -370,6 +401,7 @@ public final class StandInLauncher {
      */
     private static MinecraftServer startServer(boolean client) {
         MinecraftServer server = new MinecraftServer();
+        RegistryDataLoader.load(server.registryAccess());
         dataSummary = StandInDataLoader.load(server);
         server.overworld();
         for (ResourceLocation id : dataSummary.dimensions()) {
@@ -431,6 +463,9 @@ public final class StandInLauncher {
         if (!SKIPPED.isEmpty()) {
             out.println("Classes that could not be loaded: " + SKIPPED.size());
         }
+        out.println("Data registries:");
+        RegistryDataLoader.WORLDGEN_REGISTRIES.forEach(data -> out.println("  " + data.key().location() + ": "
+                + server.registryAccess().registryOrThrow(data.key()).keySet().size()));
         out.println("Levels: " + server.levelKeys().stream().map(k -> k.location().toString()).toList());
         Map<String, Integer> recipesPerType = new TreeMap<>();
         for (RecipeHolder<?> holder : server.getRecipeManager().getRecipes()) {

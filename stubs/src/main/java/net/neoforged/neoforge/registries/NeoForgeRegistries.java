@@ -1,6 +1,7 @@
 // Stand-in for the host's net.neoforged.neoforge.registries.NeoForgeRegistries (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
 package net.neoforged.neoforge.registries;
 
+import com.mojang.serialization.MapCodec;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -8,12 +9,18 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.common.world.BiomeModifier;
+import net.neoforged.neoforge.common.world.BiomeModifiers;
 import net.neoforged.neoforge.fluids.FluidType;
 
 /** NeoForge's own registries. */
 public final class NeoForgeRegistries {
     public static final Registry<AttachmentType<?>> ATTACHMENT_TYPES = standIn(Keys.ATTACHMENT_TYPES);
     public static final Registry<FluidType> FLUID_TYPES = standIn(Keys.FLUID_TYPES);
+    public static final Registry<MapCodec<? extends BiomeModifier>> BIOME_MODIFIER_SERIALIZERS = standIn(Keys.BIOME_MODIFIER_SERIALIZERS);
+
+    static {
+        Registry.register(BIOME_MODIFIER_SERIALIZERS, ResourceLocation.fromNamespaceAndPath("neoforge", "add_spawns"), BiomeModifiers.AddSpawnsBiomeModifier.CODEC);
+    }
 
     private NeoForgeRegistries() {
     }
@@ -29,6 +36,7 @@ public final class NeoForgeRegistries {
         public static final ResourceKey<Registry<AttachmentType<?>>> ATTACHMENT_TYPES = key("attachment_types");
         public static final ResourceKey<Registry<FluidType>> FLUID_TYPES = key("fluid_type");
         public static final ResourceKey<Registry<BiomeModifier>> BIOME_MODIFIERS = key("biome_modifier");
+        public static final ResourceKey<Registry<MapCodec<? extends BiomeModifier>>> BIOME_MODIFIER_SERIALIZERS = key("biome_modifier_serializers");
 
         private Keys() {
         }

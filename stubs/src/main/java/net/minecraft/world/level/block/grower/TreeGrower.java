@@ -3,15 +3,18 @@ package net.minecraft.world.level.block.grower;
 
 import java.util.Optional;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import org.jetbrains.annotations.Nullable;
 
-/** Names the configured features a sapling grows into. Placing features is not simulated by the stand-in. */
+/** Names the configured features a sapling grows into. */
 public final class TreeGrower {
     public static final TreeGrower OAK = new TreeGrower("oak", Optional.empty(), Optional.empty(), Optional.empty());
     private final String name;
@@ -31,9 +34,12 @@ public final class TreeGrower {
 
     public Optional<ResourceKey<ConfiguredFeature<?, ?>>> tree() { return tree; }
 
-    /** World generation is empty in the stand-in: no tree is placed and the sapling stays. */
+    /** Places the tree's configured feature from the level's registries in the sapling's place; without one the sapling stays. */
     public boolean growTree(ServerLevel level, @Nullable ChunkGenerator generator, BlockPos pos, BlockState state, RandomSource random) {
-        return false;
+        Optional<Holder.Reference<ConfiguredFeature<?, ?>>> feature = tree.flatMap(key -> level.registryAccess().registryOrThrow(Registries.CONFIGURED_FEATURE).getHolder(key));
+        if (feature.isEmpty()) return false;
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 4);
+        return feature.get().value().place(level, generator, random, pos);
     }
 
     @Override

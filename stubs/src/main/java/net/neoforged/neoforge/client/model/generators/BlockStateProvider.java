@@ -3,18 +3,19 @@ package net.neoforged.neoforge.client.model.generators;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
+import com.google.gson.JsonObject;
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
-/**
- * Data generator for block states and block models. The stand-in records which model each block
- * gets; it writes no files (data-generation output is out of scope).
- */
-public abstract class BlockStateProvider {
+/** Data generator for block states and block item models: the stand-in writes which model each block and block item gets. */
+public abstract class BlockStateProvider implements DataProvider {
     protected final PackOutput output;
     protected final String modid;
     protected final ExistingFileHelper existingFileHelper;
@@ -29,12 +30,29 @@ public abstract class BlockStateProvider {
 
     protected abstract void registerStatesAndModels();
 
-    /** Stand-in: runs the provider's registrations and returns the block → model map. */
-    public Map<Block, ModelFile> collect() {
+    /** Runs the provider's registrations and writes each block's state file and each block item's model. */
+    @Override
+    public CompletableFuture<?> run(CachedOutput cache) {
         blockModels.clear();
         itemModels.clear();
         registerStatesAndModels();
-        return blockModels;
+        PackOutput.PathProvider states = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "blockstates");
+        PackOutput.PathProvider items = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "models/item");
+        blockModels.forEach((block, model) -> {
+            JsonObject variant = new JsonObject();
+            variant.addProperty("model", model.getLocation().toString());
+            JsonObject variants = new JsonObject();
+            variants.add("", variant);
+            JsonObject json = new JsonObject();
+            json.add("variants", variants);
+            DataProvider.saveStable(cache, json, states.json(key(block)));
+        });
+        itemModels.forEach((block, model) -> {
+            JsonObject json = new JsonObject();
+            json.addProperty("parent", model.getLocation().toString());
+            DataProvider.saveStable(cache, json, items.json(key(block)));
+        });
+        return CompletableFuture.completedFuture(null);
     }
 
     public ResourceLocation blockTexture(Block block) {
@@ -63,6 +81,7 @@ public abstract class BlockStateProvider {
         simpleBlockItem(block, model);
     }
 
+    @Override
     public String getName() {
         return "Block States: " + modid;
     }

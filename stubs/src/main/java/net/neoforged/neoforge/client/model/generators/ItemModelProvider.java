@@ -1,23 +1,18 @@
 // Stand-in for the host's net.neoforged.neoforge.client.model.generators.ItemModelProvider (Minecraft 1.21.1 / NeoForge 21.1 / JEI API); plain behaviour, not the real implementation.
 package net.neoforged.neoforge.client.model.generators;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.common.data.ExistingFileHelper;
 
-/**
- * Data generator for item models. The stand-in records the models asked for; it writes no files.
- */
-public abstract class ItemModelProvider {
+/** Data generator for item models. The stand-in offers no model builders, so running it writes nothing. */
+public abstract class ItemModelProvider implements DataProvider {
     protected final PackOutput output;
     protected final String modid;
     protected final ExistingFileHelper existingFileHelper;
-    private final Map<ResourceLocation, ModelFile> models = new LinkedHashMap<>();
 
     public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
         this.output = output;
@@ -27,13 +22,13 @@ public abstract class ItemModelProvider {
 
     protected abstract void registerModels();
 
-    /** Stand-in: runs the provider's registrations and returns the item id → model map. */
-    public Map<ResourceLocation, ModelFile> collect() {
-        models.clear();
+    @Override
+    public CompletableFuture<?> run(CachedOutput cache) {
         registerModels();
-        return models;
+        return CompletableFuture.completedFuture(null);
     }
 
+    @Override
     public String getName() {
         return "Item Models: " + modid;
     }

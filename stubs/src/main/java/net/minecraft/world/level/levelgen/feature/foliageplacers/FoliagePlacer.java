@@ -2,8 +2,10 @@
 package net.minecraft.world.level.levelgen.feature.foliageplacers;
 
 import com.mojang.datafixers.Products;
+import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.valueproviders.IntProvider;
@@ -13,6 +15,8 @@ import net.minecraft.world.level.levelgen.feature.configurations.TreeConfigurati
 
 /** Places a tree's leaves around the trunk's attachment points. */
 public abstract class FoliagePlacer {
+    /** Any foliage placer, by its registered type. */
+    public static final Codec<FoliagePlacer> CODEC = BuiltInRegistries.FOLIAGE_PLACER_TYPE.byNameCodec().dispatch(FoliagePlacer::type, FoliagePlacerType::codec);
     protected final IntProvider radius;
     protected final IntProvider offset;
 

@@ -7,6 +7,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.List;
 import java.util.function.BiConsumer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.LevelSimulatedReader;
@@ -16,6 +17,8 @@ import net.minecraft.world.level.levelgen.feature.foliageplacers.FoliagePlacer;
 
 /** Places a tree's trunk through a block setter. */
 public abstract class TrunkPlacer {
+    /** Any trunk placer, by its registered type. */
+    public static final Codec<TrunkPlacer> CODEC = BuiltInRegistries.TRUNK_PLACER_TYPE.byNameCodec().dispatch(TrunkPlacer::type, TrunkPlacerType::codec);
     protected final int baseHeight;
     protected final int heightRandA;
     protected final int heightRandB;
