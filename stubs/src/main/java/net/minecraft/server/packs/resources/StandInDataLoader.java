@@ -14,6 +14,7 @@ import net.minecraft.advancements.AdvancementRequirements;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.ServerAdvancementManager;
@@ -89,12 +90,6 @@ public final class StandInDataLoader {
 
     // ---- tags ----
 
-    /** The data folder of a registry's tags: {@code block}, {@code worldgen/biome}, {@code neoforge/fluid_type}. */
-    public static String tagFolder(Registry<?> registry) {
-        ResourceLocation id = registry.key().location();
-        return id.getNamespace().equals(ResourceLocation.DEFAULT_NAMESPACE) ? id.getPath() : id.getNamespace() + "/" + id.getPath();
-    }
-
     /** Binds the tags of every registry in {@link BuiltInRegistries#all()}; returns the number of tags bound. */
     public static int loadTags() {
         int count = 0;
@@ -104,7 +99,7 @@ public final class StandInDataLoader {
 
     /** Reads {@code data/<ns>/tags/<folder>/**.json} of every pack and binds the resolved tags into {@code registry}. */
     public static <T> int loadTags(Registry<T> registry) {
-        String folder = "tags/" + tagFolder(registry);
+        String folder = "tags/" + Registries.elementsDirPath(registry.key());
         Map<ResourceLocation, JsonElement> files = new TreeMap<>();
         StandInResourceManager manager = new StandInResourceManager();
         SimpleJsonResourceReloadListener.scanDirectory(manager, folder, files);
