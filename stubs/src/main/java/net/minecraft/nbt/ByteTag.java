@@ -34,11 +34,6 @@ public final class ByteTag extends NumericTag {
     }
 
     @Override
-    public Tag copy() {
-        return this;
-    }
-
-    @Override
     public void write(DataOutput output) throws IOException {
         output.writeByte(data);
     }

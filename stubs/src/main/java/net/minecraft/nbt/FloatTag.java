@@ -27,11 +27,6 @@ public final class FloatTag extends NumericTag {
     }
 
     @Override
-    public Tag copy() {
-        return this;
-    }
-
-    @Override
     public void write(DataOutput output) throws IOException {
         output.writeFloat(data);
     }

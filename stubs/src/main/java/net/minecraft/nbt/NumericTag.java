@@ -5,6 +5,12 @@ package net.minecraft.nbt;
 public abstract class NumericTag implements Tag {
     public abstract Number getAsNumber();
 
+    /** A numeric tag never changes, so it is its own copy. */
+    @Override
+    public Tag copy() {
+        return this;
+    }
+
     public long getAsLong() {
         return getAsNumber().longValue();
     }
