@@ -86,6 +86,7 @@ public class AbyssBulb extends Block {
 
                     level.setBlockAndUpdate(pos, level.getBlockState(pos).setValue(BULB_INGREDIENT, bulbV).setValue(DIGESTION_STAGE, 1));
                     level.playSound(null, pos, AbyssTechSounds.BULB_EAT.get(), SoundSource.BLOCKS);
+                    return ItemInteractionResult.SUCCESS;
                 }
             } else if (state.getValue(DIGESTION_STAGE) == 2) {
                 // Harvesting needs a glass bottle in hand; anything else fails.
