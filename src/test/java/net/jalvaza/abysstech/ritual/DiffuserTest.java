@@ -30,8 +30,10 @@ class DiffuserTest {
 		cow.moveTo(8.5, 64, 3.5);
 		level.addFreshEntity(cow);
 
-		TestHost.useOn(player, pos, new ItemStack(AbyssTechItems.DISTILLATE_SOL.get()));
+		ItemStack distillate = new ItemStack(AbyssTechItems.DISTILLATE_SOL.get());
+		TestHost.useOn(player, pos, distillate);
 		assertTrue(level.getBlockState(pos).getValue(LitLike.LIT));
+		assertTrue(distillate.isEmpty(), "lighting uses up the distillate");
 		assertEquals(0, cow.getEffect(AbyssTechEffects.SOL_AROMA_EFFECT).getAmplifier());
 		assertEquals(3600, cow.getEffect(AbyssTechEffects.SOL_AROMA_EFFECT).getDuration());
 		TestHost.useOn(player, pos, ItemStack.EMPTY); // put out

@@ -96,6 +96,8 @@ public class Diffuser extends LitLike {
                         }
                     }
                 }
+
+                player.getItemInHand(hand).consume(1, player);
             } else if(state.getValue(LIT)) {
                 level.setBlockAndUpdate(pos, state.setValue(LIT, false));
                 level.playSound(null, pos, SoundEvents.FIRE_EXTINGUISH, SoundSource.BLOCKS);
