@@ -1,9 +1,12 @@
 package net.jalvaza.abysstech.block.custom;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.GlobalPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
@@ -36,10 +39,10 @@ public class SkyTuba extends TallBlock {
 
     public static final IntegerProperty CODE_INPUT = IntegerProperty.create("code_input", 0, 4);
     /**
-     * This counter lives on the block object, not in the block state, so every Sky Tuba in every
-     * world shares one running sum, and it does not survive a restart.
+     * Running sums live on the block object, not in the block state, keyed by each Sky Tuba's
+     * dimension and position, and they do not survive a restart.
      */
-    private int signalSum = 0;
+    private final Map<GlobalPos, Integer> signalSums = new HashMap<>();
 
     public SkyTuba(Properties properties, boolean threeHigh) {
         super(properties, threeHigh, null);
@@ -69,7 +72,7 @@ public class SkyTuba extends TallBlock {
             // The effect check runs before this press is recorded. The fifth press with four
             // inputs stored fires the effect, and the stored sum from the first four presses picks
             // it.
-            if (tubaEffect(level, pos, state, signalSum)) return InteractionResult.SUCCESS;
+            if (tubaEffect(level, pos, state, signalSums.getOrDefault(GlobalPos.of(level.dimension(), pos), 0))) return InteractionResult.SUCCESS;
 
             collectSignal(level, pos, state, powerLevel);
 
@@ -81,7 +84,8 @@ public class SkyTuba extends TallBlock {
     private void collectSignal(Level level, BlockPos pos, BlockState state, int powerLevel) {
 
         level.setBlockAndUpdate(pos, state.setValue(CODE_INPUT, state.getValue(CODE_INPUT) + 1));
-        signalSum += powerLevel;
+        GlobalPos key = GlobalPos.of(level.dimension(), pos);
+        signalSums.put(key, state.getValue(CODE_INPUT) == 0 ? powerLevel : signalSums.getOrDefault(key, 0) + powerLevel);
 
     }
 
@@ -92,7 +96,7 @@ public class SkyTuba extends TallBlock {
         if (state.getValue(CODE_INPUT) < 4) return false;
         // The sum and the input count are cleared before the essence check. If essence is short,
         // the code is still used up and the press returns true.
-        this.signalSum = 0;
+        signalSums.remove(GlobalPos.of(level.dimension(), pos));
         level.setBlockAndUpdate(pos, state.setValue(CODE_INPUT, 0));
 
         // The cost uses the same sum as the switch below, so each effect has a matching price.
