@@ -60,9 +60,9 @@ public class SodLike extends Block {
             player.getItemInHand(interactionHand).shrink(1);
             level.playSound(null, blockPos, SoundEvents.BONE_MEAL_USE, SoundSource.BLOCKS);
         }
-        // Returns SUCCESS on both sides even when nothing changed, so a click on this block never
-        // falls through to the item's own use.
-        return ItemInteractionResult.SUCCESS;
+        // Returns SUCCESS on both sides whenever spores are held, even when nothing changed. Any
+        // other item falls through to the default interaction and its own use.
+        return player.getItemInHand(interactionHand).is(AbyssTechItems.TORPOR_SPORES) ? ItemInteractionResult.SUCCESS : ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
 
     @Override
