@@ -79,8 +79,10 @@ public class ThresholdObelisk extends TallBlock {
         level.setBlockAndUpdate(pos, state.setValue(CHARGE, newCharge));
         // Upper segments are rebuilt from the passed state, so their CHARGE holds the old value.
         // Only the bottom's value is read.
-        level.setBlockAndUpdate(pos.above(1), state.setValue(FACING, state.getValue(FACING)).setValue(SEGMENT, MultiBlockSegment.MIDDLE));
-        level.setBlockAndUpdate(pos.above(2), state.setValue(FACING, state.getValue(FACING)).setValue(SEGMENT, MultiBlockSegment.TOP));
+        level.setBlockAndUpdate(pos.above(1), state.setValue(FACING, state.getValue(FACING)).setValue(SEGMENT, threeHigh ? MultiBlockSegment.MIDDLE : MultiBlockSegment.TOP));
+        if (threeHigh) {
+            level.setBlockAndUpdate(pos.above(2), state.setValue(FACING, state.getValue(FACING)).setValue(SEGMENT, MultiBlockSegment.TOP));
+        }
     }
 
     @Override
