@@ -95,6 +95,9 @@ public class TuningCrystal extends Block {
             }
 
         }
+        if (!stack.is(AbyssTechBlocks.THRESHOLD_GEAR.asItem())) {
+            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        }
         return ItemInteractionResult.SUCCESS;
     }
 
