@@ -20,6 +20,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
@@ -68,5 +69,23 @@ class MantraTest {
 		assertEquals(18, player.getHealth(), "instant health at amplifier 2 heals 16");
 		player.tick();
 		assertFalse(player.hasEffect(MobEffects.HEAL));
+	}
+
+	/** Only a distillate in the first chamber stains a mantra; any other item is left there. */
+	@Test
+	void aNonDistillateInTheFirstChamberStainsNothing() {
+		ServerLevel level = TestHost.level();
+		FakePlayer player = TestHost.player(level);
+		BlockPos mixer = new BlockPos(0, 64, 0);
+		level.setBlockAndUpdate(mixer, AbyssTechBlocks.MIXER_BASE.get().defaultBlockState());
+		Rituals.pillar(level, mixer.east(2), 20);
+		TestHost.useOn(player, mixer, new ItemStack(AbyssTechItems.PASSIONATE_MANTRA.get()));
+		level.setBlockAndUpdate(mixer.above(), AbyssTechBlocks.MIXER_CHAMBER.get().defaultBlockState());
+		TestHost.useOn(player, mixer.above(), new ItemStack(Items.DIAMOND));
+		TestHost.tick(level, 220);
+		TestHost.useOn(player, mixer, ItemStack.EMPTY);
+		assertFalse(player.getMainHandItem().has(AbyssTechDataComponentTypes.STAIN_TYPE));
+		TestHost.useOn(player, mixer.above(), ItemStack.EMPTY);
+		assertTrue(player.getMainHandItem().is(Items.DIAMOND));
 	}
 }

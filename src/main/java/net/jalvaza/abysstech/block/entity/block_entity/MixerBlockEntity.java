@@ -230,9 +230,10 @@ public class MixerBlockEntity extends AbstractEssenceMachine implements Containe
     private void mantraStain(MixerBlockEntity mixerBase, Level level, BlockState state, BlockPos pos) {
         Item[] validIngredient = getDistillates();
         ItemStack[] chamberItems = getChamberItemsArray(level, pos);
-        // Only chamber slot 0 is required. The comparison is by identity with EMPTY, which relies
-        // on getChamberItemsArray filling unused slots with that instance.
-        if (chamberItems[0] != ItemStack.EMPTY && searchTakeEssence(level, pos, 6, 1)) {
+        // Only chamber slot 0 is required, and it must hold a distillate. The comparison is by
+        // identity with EMPTY, which relies on getChamberItemsArray filling unused slots with that
+        // instance.
+        if (chamberItems[0] != ItemStack.EMPTY && ingredientIterator(chamberItems[0], validIngredient) != -1 && searchTakeEssence(level, pos, 6, 1)) {
             craftTick++;
             // Arguments are the mode to show and the craft duration; the property only changes
             // while progress is still below the duration.
@@ -251,8 +252,8 @@ public class MixerBlockEntity extends AbstractEssenceMachine implements Containe
                     if (!chamberItems[1].isEmpty()) stainScent = ingredientIterator(chamberItems[1], validIngredient);
                     if (!chamberItems[2].isEmpty()) stainSaturation = ingredientIterator(chamberItems[2], validIngredient);
                     // Components are stored 1-based: distillate index 0 becomes 1, and 0 means no
-                    // scent or saturation. An unlisted ingredient also maps to index 0, so it
-                    // reads as the first distillate.
+                    // scent or saturation. An unlisted scent or saturation ingredient also maps
+                    // to 0.
                     mixerBase.getItem(0).set(AbyssTechDataComponentTypes.STAIN_TYPE, stainType + 1);
                     mixerBase.getItem(0).set(AbyssTechDataComponentTypes.STAIN_SCENT, stainScent == -1 ? 0 : stainScent + 1);
                     mixerBase.getItem(0).set(AbyssTechDataComponentTypes.STAIN_SATURATION, stainSaturation == -1 ? 0 : stainSaturation + 1);
@@ -340,11 +341,10 @@ public class MixerBlockEntity extends AbstractEssenceMachine implements Containe
     }
 
     /**
-     * Returns the index of the first match, or 0 when nothing matches, so a missing match cannot
-     * be told apart from the first entry.
+     * Returns the index of the first match, or -1 when nothing matches.
      */
     private int ingredientIterator(ItemStack toCompare, Item[] arrayItems) {
-        int toReturn = 0;
+        int toReturn = -1;
         for (int i = 0; i < arrayItems.length; i ++) {
             if (toCompare.is(arrayItems[i])) {
                 toReturn = i;
