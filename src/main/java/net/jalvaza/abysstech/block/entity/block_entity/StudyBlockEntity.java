@@ -50,6 +50,7 @@ public class StudyBlockEntity extends AnimatedItemRenderingBlockEntity implement
     private final ItemStackHandler itemHandler = new ItemStackHandler(1) {
         @Override
         protected void onContentsChanged(int slot) {
+            resetMiniGame();
             setChanged();
         }
 
