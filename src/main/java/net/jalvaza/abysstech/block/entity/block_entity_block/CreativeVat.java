@@ -65,7 +65,7 @@ public class CreativeVat extends BaseEntityBlock {
         }
         if (!level.isClientSide()) {
             // The held stack is only copied, never used up.
-            vat.setItem(CreativeVatBlockEntity.TEMPLATE_SLOT, stack.isEmpty() ? ItemStack.EMPTY : stack);
+            vat.setItem(CreativeVatBlockEntity.TEMPLATE_SLOT, stack.isEmpty() ? ItemStack.EMPTY : stack.copy());
             level.setBlockAndUpdate(pos, state.setValue(HAS_ITEM, !stack.isEmpty()));
             level.playSound(null, pos, SoundEvents.ITEM_PICKUP, SoundSource.BLOCKS, 1f, stack.isEmpty() ? 1f : 2f);
         }
