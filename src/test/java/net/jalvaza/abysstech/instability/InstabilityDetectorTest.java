@@ -54,6 +54,7 @@ class InstabilityDetectorTest {
 		BlockState state = level.getBlockState(pos);
 		assertEquals(1, state.getValue(InstabilityDetectorBlock.INSTABILITY_AMOUNT));
 		assertEquals(12, state.getSignal(level, pos, Direction.NORTH));
+		assertEquals(12, state.getAnalogOutputSignal(level, pos), "a comparator reads the same strength");
 		assertTrue(level.hasNeighborSignal(pos.east()));
 
 		player.setShiftKeyDown(true);

@@ -82,8 +82,13 @@ public class InstabilityDetectorBlock extends BaseEntityBlock {
 
     @Override
     protected boolean hasAnalogOutputSignal(BlockState state) {
-        // Declares comparator output, but this class has no getAnalogOutputSignal override.
+        // Declares comparator output, supplied by getAnalogOutputSignal below.
         return true;
+    }
+
+    @Override
+    protected int getAnalogOutputSignal(BlockState state, Level level, BlockPos pos) {
+        return state.getValue(REDSTONE_POWER);
     }
 
     /**
