@@ -84,6 +84,10 @@ public class InstabilityStabilizer extends BaseEntityBlock {
             }
         }
 
+        if (!player.getMainHandItem().is(AbyssTechItems.SCRUBBER_FILTER.get())) {
+            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        }
+
         return ItemInteractionResult.SUCCESS;
     }
 
