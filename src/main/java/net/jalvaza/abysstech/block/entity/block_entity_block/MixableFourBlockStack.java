@@ -83,7 +83,7 @@ public class MixableFourBlockStack extends BaseEntityBlock {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
         if (!level.isClientSide()) {
-            books.setItem(itemsIn, stack);
+            books.setItem(itemsIn, stack.copyWithCount(1));
             stack.shrink(1);
             level.setBlockAndUpdate(pos, state.setValue(ITEMS_IN, itemsIn + 1));
             level.playSound(null, pos, SoundEvents.BOOK_PUT, SoundSource.BLOCKS, 1.0f, 0.5f);
