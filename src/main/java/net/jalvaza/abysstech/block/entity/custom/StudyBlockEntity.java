@@ -158,9 +158,10 @@ public class StudyBlockEntity extends BlockEntity implements Container {
     @Override
     protected void saveAdditional(CompoundTag pTag, HolderLookup.Provider pRegistries) {
         super.saveAdditional(pTag, pRegistries);
-        // Ink, tear value, target and the toggle are saved so a running mini-game survives reloads
-        // and reaches clients; the light target and win flag are not saved.
+        // Ink, tear value, targets and the toggle are saved so a running mini-game survives reloads
+        // and reaches clients; the win flag is not saved.
         pTag.putInt("study.ink_amount", inkAmount);
+        pTag.putInt("study.light_target_value", targetLightAmount);
         pTag.putInt("study.tear_value", tearValue);
         pTag.putInt("study.tear_target_value", targetTearValue);
         pTag.putBoolean("study.mini_game_toggle", miniGameToggle);
@@ -175,6 +176,7 @@ public class StudyBlockEntity extends BlockEntity implements Container {
         inkAmount = pTag.getInt("study.ink_amount");
         tearValue = pTag.getInt("study.tear_value");
         targetTearValue = pTag.getInt("study.tear_target_value");
+        targetLightAmount = pTag.getInt("study.light_target_value");
         miniGameToggle = pTag.getBoolean("study.mini_game_toggle");
         ContainerHelper.loadAllItems(pTag, inventory, pRegistries);
     }
