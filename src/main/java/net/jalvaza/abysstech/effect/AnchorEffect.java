@@ -10,16 +10,19 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * On its first server tick, this effect remembers the block above the one the entity stands on. On
  * the effect's final tick, it teleports the entity back there.
  */
 public class AnchorEffect extends MobEffect {
     /**
-     * Null until the first server tick. After that it is never cleared here, so later applications
-     * reuse the first anchor.
+     * Anchor per entity. An entry is absent until that entity's first server tick, and it is
+     * removed once the entity has been teleported back.
      */
-    private Vec3i tpPos = null;
+    private final Map<LivingEntity, Vec3i> tpPositions = new WeakHashMap<>();
 
     public AnchorEffect(MobEffectCategory category, int color) {
         super(category, color);
@@ -34,8 +37,9 @@ public class AnchorEffect extends MobEffect {
         // Only the server records the anchor and teleports. The client just returns the default
         // result.
         if (!level.isClientSide()) {
+            Vec3i tpPos = tpPositions.get(livingEntity);
             if (tpPos == null) {
-                tpPos = livingEntity.getOnPos().above(1);
+                tpPositions.put(livingEntity, livingEntity.getOnPos().above(1));
             } else {
                 // The amplifier is passed in but not the duration, so the instance is looked up by
                 // identity against this effect object to read the remaining ticks.
@@ -47,6 +51,7 @@ public class AnchorEffect extends MobEffect {
                         // Clears the fall distance built up before the jump, so it is not counted
                         // as a fall on arrival.
                         livingEntity.resetFallDistance();
+                        tpPositions.remove(livingEntity);
                         // Adding 0.5 on X and Z centres the entity on the anchor block. Y stays at
                         // the block's base.
                         livingEntity.teleportTo(tpPos.getX() + 0.5f, tpPos.getY(), tpPos.getZ() + 0.5f);
