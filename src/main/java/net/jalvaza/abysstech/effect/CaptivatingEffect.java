@@ -25,9 +25,8 @@ public class CaptivatingEffect extends MobEffect {
         Level level = livingEntity.level();
         BlockPos pos = livingEntity.blockPosition();
         if (!level.isClientSide()) {
-            // Adding amplifier to both min and max shifts the box toward positive coordinates
-            // instead of widening it; it stays 8 blocks wide at any level.
-            List<Monster> mobToMove = level.getEntitiesOfClass(Monster.class, new AABB(pos.getX() - mobSearchRadius + amplifier, pos.getY() - mobSearchRadius + amplifier, pos.getZ() - mobSearchRadius + amplifier, pos.getX() + mobSearchRadius + amplifier, pos.getY() + mobSearchRadius + amplifier, pos.getZ() + mobSearchRadius + amplifier));
+            // The amplifier widens the search box by one block on every side per level.
+            List<Monster> mobToMove = level.getEntitiesOfClass(Monster.class, new AABB(pos.getX() - mobSearchRadius - amplifier, pos.getY() - mobSearchRadius - amplifier, pos.getZ() - mobSearchRadius - amplifier, pos.getX() + mobSearchRadius + amplifier, pos.getY() + mobSearchRadius + amplifier, pos.getZ() + mobSearchRadius + amplifier));
             for (Monster monster : mobToMove) {
                 // Skips the holder itself in case it is a Monster.
                 if (monster != livingEntity) {
