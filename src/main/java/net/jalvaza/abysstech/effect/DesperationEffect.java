@@ -1,12 +1,12 @@
 package net.jalvaza.abysstech.effect;
 
-import java.util.Objects;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -26,7 +26,10 @@ public class DesperationEffect extends MobEffect {
         super.removeAttributeModifiers(attributeMap);
         // Same id as the tick method; without this the last computed bonus would stay after the
         // effect ends.
-        Objects.requireNonNull(attributeMap.getInstance(Attributes.ATTACK_DAMAGE)).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_desperation_strength"));
+        AttributeInstance attackDamage = attributeMap.getInstance(Attributes.ATTACK_DAMAGE);
+        if (attackDamage != null) {
+            attackDamage.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_desperation_strength"));
+        }
     }
 
     @Override
@@ -34,17 +37,18 @@ public class DesperationEffect extends MobEffect {
         Level level = livingEntity.level();
         if (!level.isClientSide()) {
             MobEffectInstance desperationEffect = livingEntity.getEffect(AbyssTechEffects.DESPERATION_EFFECT);
+            AttributeInstance attackDamage = livingEntity.getAttribute(Attributes.ATTACK_DAMAGE);
             // Guarded by the effect lookup because the remaining duration is read from the live
             // instance.
-            if (desperationEffect != null) {
+            if (desperationEffect != null && attackDamage != null) {
                 int duration = desperationEffect.getDuration();
                 // Remove first so only one copy of the id exists and the value can change each
                 // tick.
-                Objects.requireNonNull(livingEntity.getAttribute(Attributes.ATTACK_DAMAGE)).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_desperation_strength"));
+                attackDamage.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_desperation_strength"));
                 // The value comes from remaining duration with rate 0.002 and a cap parameter of
                 // 4.0; ADD_MULTIPLIED_TOTAL scales the final damage by (1 + value).
                 AttributeModifier desperationStrength = new AttributeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_desperation_strength"), AbyssTechEffectUtility.setDecreasingStat(duration, 0.002, amplifier, 4.0), AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL);
-                Objects.requireNonNull(livingEntity.getAttribute(Attributes.ATTACK_DAMAGE)).addTransientModifier(desperationStrength);
+                attackDamage.addTransientModifier(desperationStrength);
             }
         }
         return super.applyEffectTick(livingEntity, amplifier);
