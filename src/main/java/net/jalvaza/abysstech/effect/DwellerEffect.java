@@ -8,6 +8,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -30,8 +31,10 @@ public class DwellerEffect extends MobEffect {
         Objects.requireNonNull(attributeMap.getInstance(Attributes.MOVEMENT_SPEED))
                 .removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_dweller_speed"));
 
-        Objects.requireNonNull(attributeMap.getInstance(Attributes.ATTACK_DAMAGE))
-                .removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_dweller_strength"));
+        AttributeInstance attackDamage = attributeMap.getInstance(Attributes.ATTACK_DAMAGE);
+        if (attackDamage != null) {
+            attackDamage.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_dweller_strength"));
+        }
     }
 
     @Override
@@ -43,6 +46,7 @@ public class DwellerEffect extends MobEffect {
         if (!level.isClientSide()) {
 
             MobEffectInstance effect = livingEntity.getEffect(AbyssTechEffects.DWELLER_EFFECT);
+            AttributeInstance attackDamage = livingEntity.getAttribute(Attributes.ATTACK_DAMAGE);
 
             if (effect != null) {
                 // Exposed to the sky during day counts as surface; anything else, including night
@@ -53,8 +57,9 @@ public class DwellerEffect extends MobEffect {
                     Objects.requireNonNull(livingEntity.getAttribute(Attributes.MOVEMENT_SPEED))
                             .removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_dweller_speed"));
 
-                    Objects.requireNonNull(livingEntity.getAttribute(Attributes.ATTACK_DAMAGE))
-                            .removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_dweller_strength"));
+                    if (attackDamage != null) {
+                        attackDamage.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_dweller_strength"));
+                    }
 
                     AttributeModifier dwellerSpeed = new AttributeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_dweller_speed"),
                             -0.003D - (amplifier * 0.005D), AttributeModifier.Operation.ADD_VALUE);
@@ -63,15 +68,16 @@ public class DwellerEffect extends MobEffect {
                             -0.003D - (amplifier * 0.005D), AttributeModifier.Operation.ADD_VALUE);
 
                     Objects.requireNonNull(livingEntity.getAttribute(Attributes.MOVEMENT_SPEED)).addTransientModifier(dwellerSpeed);
-                    Objects.requireNonNull(livingEntity.getAttribute(Attributes.ATTACK_DAMAGE)).addTransientModifier(dwellerStrength);
+                    if (attackDamage != null) attackDamage.addTransientModifier(dwellerStrength);
 
                 } else {
 
                     Objects.requireNonNull(livingEntity.getAttribute(Attributes.MOVEMENT_SPEED))
                             .removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_dweller_speed"));
 
-                    Objects.requireNonNull(livingEntity.getAttribute(Attributes.ATTACK_DAMAGE))
-                            .removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_dweller_strength"));
+                    if (attackDamage != null) {
+                        attackDamage.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_dweller_strength"));
+                    }
 
                     AttributeModifier dwellerSpeed = new AttributeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_dweller_speed"),
                             0.030D + (amplifier * 0.015D), AttributeModifier.Operation.ADD_VALUE);
@@ -80,7 +86,7 @@ public class DwellerEffect extends MobEffect {
                             0.030D + (amplifier * 0.015D), AttributeModifier.Operation.ADD_VALUE);
 
                     Objects.requireNonNull(livingEntity.getAttribute(Attributes.MOVEMENT_SPEED)).addTransientModifier(dwellerSpeed);
-                    Objects.requireNonNull(livingEntity.getAttribute(Attributes.ATTACK_DAMAGE)).addTransientModifier(dwellerStrength);
+                    if (attackDamage != null) attackDamage.addTransientModifier(dwellerStrength);
                 }
             }
         }
