@@ -18,11 +18,9 @@ public class GrassFleshEffect extends MobEffect {
     }
 
     /**
-     * The counter is shared by every entity holding this effect, since one effect instance serves
-     * all.
+     * Timing follows each entity's own tick count, since one effect instance serves every holder.
      */
     private final int tickRate = 100;
-    private int currentTick = 0;
 
     @Override
     public boolean applyEffectTick(LivingEntity livingEntity, int amplifier) {
@@ -32,16 +30,14 @@ public class GrassFleshEffect extends MobEffect {
         if (!level.isClientSide()) {
             // Period shrinks by 2 ticks per amplifier: amplifier 5 fires every 90 ticks. Past
             // amplifier 50 the threshold is zero or below and it fires every tick.
-            if (currentTick >= tickRate-(amplifier*2)) {
-                currentTick = 0;
-
+            int threshold = tickRate-(amplifier*2);
+            if (threshold <= 0 || livingEntity.tickCount % threshold == 0) {
                 if (level.getBlockState(pos).is(AbyssTechTags.Blocks.GRASS_LIKE)) {
                     livingEntity.addEffect(new MobEffectInstance(
                             MobEffects.ABSORPTION, 80+(amplifier*5), (int)(amplifier*0.25)
                     ));
                 }
             }
-            currentTick++;
         }
 
         return super.applyEffectTick(livingEntity, amplifier);
