@@ -25,9 +25,9 @@ public class InfernalEffect extends MobEffect {
         BlockPos pos = livingEntity.blockPosition();
         int mobSearchRadius = 4;
         if (!level.isClientSide()) {
-            // Box is 8 blocks wide at any amplifier; amplifier only shifts it toward positive
-            // coordinates.
-            List<Monster> mobToIgnite = level.getEntitiesOfClass(Monster.class, new AABB(pos.getX() - mobSearchRadius + amplifier, pos.getY() - mobSearchRadius + amplifier, pos.getZ() - mobSearchRadius + amplifier, pos.getX() + mobSearchRadius + amplifier, pos.getY() + mobSearchRadius + amplifier, pos.getZ() + mobSearchRadius + amplifier));
+            // Box is 8 blocks wide at amplifier zero; amplifier grows it equally on every
+            // side.
+            List<Monster> mobToIgnite = level.getEntitiesOfClass(Monster.class, new AABB(pos.getX() - mobSearchRadius - amplifier, pos.getY() - mobSearchRadius - amplifier, pos.getZ() - mobSearchRadius - amplifier, pos.getX() + mobSearchRadius + amplifier, pos.getY() + mobSearchRadius + amplifier, pos.getZ() + mobSearchRadius + amplifier));
             for (Monster monster : mobToIgnite) {
                 if (monster != livingEntity) {
                     // Reset to 20 ticks every tick, so burning continues only while the monster
