@@ -30,10 +30,14 @@ public class PhotosynthesisEffect extends MobEffect {
         if (!level.isClientSide()) {
             // The sky check uses the block above the one the entity stands on.
             if (level.canSeeSky(pos.above(1)) && level.isDay()){
-                // The 40-tick regeneration is renewed every tick, so it lasts only while the
-                // conditions hold. The amplifier is 35% of this effect's amplifier, rounded down:
+                // The regeneration is given again once the previous one has run out, lasting at
+                // least 40 ticks and at least its heal interval, so it heals while the conditions hold.
+                // The amplifier is 35% of this effect's amplifier, rounded down:
                 // amp 2 gives 0, amp 3 gives 1.
-                pLivingEntity.addEffect(new MobEffectInstance(MobEffects.REGENERATION,40,(int)(pAmplifier*0.35)));
+                int regenAmplifier = (int)(pAmplifier*0.35);
+                if (!pLivingEntity.hasEffect(MobEffects.REGENERATION)) {
+                    pLivingEntity.addEffect(new MobEffectInstance(MobEffects.REGENERATION,Math.max(40, 50 >> regenAmplifier),regenAmplifier));
+                }
             }
         }
         return super.applyEffectTick(pLivingEntity, pAmplifier);
