@@ -9,6 +9,9 @@ import net.jalvaza.abysstech.effect.effect_util.SimpleEffectOperations;
 
 import org.jetbrains.annotations.Nullable;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Runs an optional operation every tick and a main operation every computed number of ticks.
  */
@@ -20,9 +23,9 @@ public class SimpleTimedEffect extends MobEffect {
     private final boolean rateEffectedByAmp;
 
     /**
-     * One counter shared by every entity holding this effect.
+     * Tick counter for each entity holding this effect.
      */
-    private int currentTick = 0;
+    private final Map<LivingEntity, Integer> tickCounters = new WeakHashMap<>();
 
     public SimpleTimedEffect(MobEffectCategory category, int color, SimpleEffectOperations operation, @Nullable SimpleEffectOperations constantOperation,
                              int baseRate, int minRate, boolean rateEffectedByAmp) {
@@ -45,14 +48,17 @@ public class SimpleTimedEffect extends MobEffect {
                 constantOperation.effectOperation(level, pos, livingEntity, amplifier);
             }
 
-            currentTick++;
+            int currentTick = tickCounters.getOrDefault(livingEntity, 0) + 1;
             // The period is baseRate divided by amplifier, at least 1, and never less than
             // minRate. baseRate 100 at amplifier 4 gives 25; with minRate 40 it is 40.
             if (currentTick >= Math.max(minRate, (baseRate / (rateEffectedByAmp ? Math.max(amplifier, 1) : 1)))) {
                 // Counter is incremented before the check, so a period of 1 fires every tick.
                 currentTick = 0;
+                tickCounters.put(livingEntity, currentTick);
 
                 operation.effectOperation(level, pos, livingEntity, amplifier);
+            } else {
+                tickCounters.put(livingEntity, currentTick);
             }
         }
 
