@@ -9,6 +9,9 @@ import net.minecraft.world.level.Level;
 import net.jalvaza.abysstech.util.AbyssTechUtility;
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Mob effect that calls lightning down where the entity is looking, at regular intervals.
  */
@@ -19,15 +22,15 @@ public class SkiesEyeEffect extends MobEffect {
 
     private final int tickRate = 60;
     /**
-     * This counter lives on the effect object, not on each entity. Every entity with this effect
-     * advances the same counter and resets it.
+     * Tick counters are kept per entity, so each entity with this effect advances and resets its own.
      */
-    private int currentTick = 0;
+    private final Map<LivingEntity, Integer> entityTicks = new WeakHashMap<>();
 
     @Override
     public boolean applyEffectTick(@NotNull LivingEntity pLivingEntity, int pAmplifier) {
         Level level = pLivingEntity.level();
         if (!level.isClientSide()) {
+            int currentTick = entityTicks.getOrDefault(pLivingEntity, 0);
             // strike lightning where the entity looks; higher amplifiers strike more often and farther
             if (currentTick >= (tickRate - pAmplifier * 6)) {
                 currentTick = 0;
@@ -36,6 +39,7 @@ public class SkiesEyeEffect extends MobEffect {
                 AbyssTechUtility.mobSimpleSpawn(level,lookPos,EntityType.LIGHTNING_BOLT.create(level), 0.0F);
             }
             currentTick++;
+            entityTicks.put(pLivingEntity, currentTick);
         }
         return super.applyEffectTick(pLivingEntity, pAmplifier);
     }
