@@ -1,12 +1,12 @@
 package net.jalvaza.abysstech.effect;
 
-import java.util.Objects;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -24,9 +24,11 @@ public class SpiteEffect extends MobEffect {
     @Override
     public void removeAttributeModifiers(AttributeMap pAttributeMap) {
         super.removeAttributeModifiers(pAttributeMap);
-        // Drops the bonus when the effect ends; requireNonNull throws if the entity has no attack
-        // damage attribute.
-        Objects.requireNonNull(pAttributeMap.getInstance(Attributes.ATTACK_DAMAGE)).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_spite_strength"));
+        // Drops the bonus when the effect ends; an entity with no attack damage attribute has none.
+        AttributeInstance attackDamage = pAttributeMap.getInstance(Attributes.ATTACK_DAMAGE);
+        if (attackDamage != null) {
+            attackDamage.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_spite_strength"));
+        }
     }
 
     @Override
@@ -42,10 +44,13 @@ public class SpiteEffect extends MobEffect {
 
                 // The old modifier is removed first because adding a modifier whose id is already
                 // present is rejected.
-                Objects.requireNonNull(pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE)).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_spite_strength"));
+                AttributeInstance attackDamage = pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE);
+                if (attackDamage != null) {
+                    attackDamage.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_spite_strength"));
 
-                AttributeModifier spiteStrength = new AttributeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_spite_strength"), modifier, AttributeModifier.Operation.ADD_VALUE);
-                Objects.requireNonNull(pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE)).addTransientModifier(spiteStrength);
+                    AttributeModifier spiteStrength = new AttributeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_spite_strength"), modifier, AttributeModifier.Operation.ADD_VALUE);
+                    attackDamage.addTransientModifier(spiteStrength);
+                }
             }
         }
 

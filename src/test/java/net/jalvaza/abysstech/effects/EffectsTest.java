@@ -11,6 +11,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Monster;
@@ -80,5 +81,23 @@ class EffectsTest {
 		assertFalse(mob.hasEffect(AbyssTechEffects.ANCHORED_EFFECT));
 		assertEquals(0.5, mob.getX(), 1e-6);
 		assertEquals(0.5, mob.getZ(), 1e-6);
+	}
+
+	/** An animal has no attack damage, attack speed or break speed, so those bonuses are skipped. */
+	@Test
+	void attributeEffectsOnAnAnimalSkipTheAttributesItLacks() {
+		ServerLevel level = TestHost.level();
+		LivingEntity cow = EntityType.COW.create(level);
+		cow.moveTo(0.5, 64, 0.5);
+		level.addFreshEntity(cow);
+		double speed = cow.getAttributeValue(Attributes.MOVEMENT_SPEED);
+		cow.addEffect(new MobEffectInstance(AbyssTechEffects.SPITE_EFFECT, 10, 0));
+		cow.addEffect(new MobEffectInstance(AbyssTechEffects.DWELLER_EFFECT, 10, 0));
+		cow.addEffect(new MobEffectInstance(AbyssTechEffects.WITH_THE_WIND_EFFECT, 10, 0));
+		TestHost.tick(level, 2);
+		assertTrue(cow.getAttributeValue(Attributes.MOVEMENT_SPEED) != speed, "dweller still changes speed");
+		TestHost.tick(level, 10);
+		assertFalse(cow.hasEffect(AbyssTechEffects.DWELLER_EFFECT));
+		assertEquals(speed, cow.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6);
 	}
 }
