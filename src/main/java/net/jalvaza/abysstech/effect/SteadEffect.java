@@ -27,11 +27,12 @@ public class SteadEffect extends MobEffect {
     public void removeAttributeModifiers(@NotNull AttributeMap pAttributeMap) {
         super.removeAttributeModifiers(pAttributeMap);
         // Both modifiers are removed when the effect ends. Their ids must match the ones used in
-        // applyEffectTick. If either attribute is missing, this throws.
+        // applyEffectTick. An entity with no attack damage attribute has no strength modifier.
         Objects.requireNonNull(pAttributeMap.getInstance(Attributes.MOVEMENT_SPEED))
                 .removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_steed_speed"));
-        Objects.requireNonNull(pAttributeMap.getInstance(Attributes.ATTACK_DAMAGE))
-                .removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_steed_strength"));
+        if (pAttributeMap.getInstance(Attributes.ATTACK_DAMAGE) != null) {
+            pAttributeMap.getInstance(Attributes.ATTACK_DAMAGE).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_steed_strength"));
+        }
     }
 
     @Override
@@ -43,7 +44,9 @@ public class SteadEffect extends MobEffect {
                 int stackedDuration = effectInstance.getDuration();
                 // replace both modifiers each tick so their strength follows the remaining duration
                 Objects.requireNonNull(pLivingEntity.getAttribute(Attributes.MOVEMENT_SPEED)).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_steed_speed"));
-                Objects.requireNonNull(pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE)).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_steed_strength"));
+                if (pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE) != null) {
+                    pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_steed_strength"));
+                }
                 // Speed uses setDecreasingStat with the rate 0.0018, the amplifier and 4. Strength
                 // uses setIncreasingStat with 3 and 20+2*amp. Both are applied as multipliers on
                 // the final total.
@@ -54,7 +57,9 @@ public class SteadEffect extends MobEffect {
                 // Both are transient, so they are not saved and exist only while the tick logic
                 // keeps adding them.
                 Objects.requireNonNull(pLivingEntity.getAttribute(Attributes.MOVEMENT_SPEED)).addTransientModifier(steadSpeed);
-                Objects.requireNonNull(pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE)).addTransientModifier(steadStrength);
+                if (pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE) != null) {
+                    pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE).addTransientModifier(steadStrength);
+                }
             }
         }
         return super.applyEffectTick(pLivingEntity, pAmplifier);
