@@ -1,6 +1,5 @@
 package net.jalvaza.abysstech.effect;
 
-import java.util.Objects;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
@@ -26,9 +25,11 @@ public class TelekinesisEffect  extends MobEffect {
     public void removeAttributeModifiers(AttributeMap map) {
         super.removeAttributeModifiers(map);
         // These ids must match the ones used in applyEffectTick, or the range bonus stays on after
-        // the effect ends. The call throws if the map has no such attribute.
-        Objects.requireNonNull(map.getInstance(Attributes.ENTITY_INTERACTION_RANGE)).removeModifier(ResourceLocation.withDefaultNamespace("effect.telekinesis_effect_hand"));
-        Objects.requireNonNull(map.getInstance(Attributes.BLOCK_INTERACTION_RANGE)).removeModifier(ResourceLocation.withDefaultNamespace("effect.telekinesis_effect_block"));
+        // the effect ends. An entity without these attributes has no bonus to remove.
+        AttributeInstance handRange = map.getInstance(Attributes.ENTITY_INTERACTION_RANGE);
+        AttributeInstance blockRange = map.getInstance(Attributes.BLOCK_INTERACTION_RANGE);
+        if (handRange != null) handRange.removeModifier(ResourceLocation.withDefaultNamespace("effect.telekinesis_effect_hand"));
+        if (blockRange != null) blockRange.removeModifier(ResourceLocation.withDefaultNamespace("effect.telekinesis_effect_block"));
     }
 
     @Override
@@ -39,18 +40,20 @@ public class TelekinesisEffect  extends MobEffect {
             MobEffectInstance effectInstance = livingEntity.getEffect(AbyssTechEffects.TELEKINESIS_EFFECT);
             // Runs only while the effect is present, so a tick arriving after removal cannot add
             // the bonus back.
-            if(effectInstance != null) {
+            AttributeInstance handRange = livingEntity.getAttribute(Attributes.ENTITY_INTERACTION_RANGE);
+            AttributeInstance blockRange = livingEntity.getAttribute(Attributes.BLOCK_INTERACTION_RANGE);
+            if(effectInstance != null && handRange != null && blockRange != null) {
                 // The old modifier is removed first because adding a modifier with an id already
                 // present is rejected. This also lets an amplifier change take effect on the next
                 // tick.
-                Objects.requireNonNull(livingEntity.getAttribute(Attributes.ENTITY_INTERACTION_RANGE)).removeModifier(ResourceLocation.withDefaultNamespace("effect.telekinesis_effect_hand"));
-                Objects.requireNonNull(livingEntity.getAttribute(Attributes.BLOCK_INTERACTION_RANGE)).removeModifier(ResourceLocation.withDefaultNamespace("effect.telekinesis_effect_block"));
+                handRange.removeModifier(ResourceLocation.withDefaultNamespace("effect.telekinesis_effect_hand"));
+                blockRange.removeModifier(ResourceLocation.withDefaultNamespace("effect.telekinesis_effect_block"));
                 AttributeModifier telekinesisHand = new AttributeModifier(ResourceLocation.withDefaultNamespace("effect.telekinesis_effect_hand"), (1.0D + amplifier * 2), AttributeModifier.Operation.ADD_VALUE);
                 AttributeModifier telekinesisBlock = new AttributeModifier(ResourceLocation.withDefaultNamespace("effect.telekinesis_effect_block"), (1.0D + amplifier * 2), AttributeModifier.Operation.ADD_VALUE);
                 // Transient modifiers are not saved with the entity, so only the active effect
                 // keeps the bonus alive.
-                Objects.requireNonNull(livingEntity.getAttribute(Attributes.ENTITY_INTERACTION_RANGE)).addTransientModifier(telekinesisHand);
-                Objects.requireNonNull(livingEntity.getAttribute(Attributes.BLOCK_INTERACTION_RANGE)).addTransientModifier(telekinesisBlock);
+                handRange.addTransientModifier(telekinesisHand);
+                blockRange.addTransientModifier(telekinesisBlock);
             }
         }
         return super.applyEffectTick(livingEntity, amplifier);
