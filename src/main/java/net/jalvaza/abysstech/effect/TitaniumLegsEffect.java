@@ -18,23 +18,16 @@ public class TitaniumLegsEffect extends MobEffect {
      * is 0 or below and the reset happens every tick.
      */
     private final int tickRate = 40;
-    /**
-     * Kept on the effect object, not per entity, so all entities under this effect share one
-     * counter.
-     */
-    private int currentTick = 0;
 
     @Override
     public boolean applyEffectTick(LivingEntity pLivingEntity, int pAmplifier) {
         Level level = pLivingEntity.level();
         if (!level.isClientSide()) {
 
-            if (currentTick >= tickRate - pAmplifier * 4) {
-                currentTick = 0;
+            int limit = tickRate - pAmplifier * 4;
+            if (limit <= 0 || pLivingEntity.tickCount % limit == 0) {
                 pLivingEntity.resetFallDistance();
             }
-
-            currentTick++;
         }
 
         return super.applyEffectTick(pLivingEntity, pAmplifier);
