@@ -1,12 +1,12 @@
 package net.jalvaza.abysstech.effect;
 
-import java.util.Objects;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -25,8 +25,10 @@ public class WithTheWindEffect extends MobEffect {
         super.removeAttributeModifiers(pAttributeMap);
         // Both ids must match the ones used in applyEffectTick or the bonuses stay after the
         // effect ends.
-        Objects.requireNonNull(pAttributeMap.getInstance(Attributes.ATTACK_SPEED)).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_wind_swing"));
-        Objects.requireNonNull(pAttributeMap.getInstance(Attributes.BLOCK_BREAK_SPEED)).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_wind_haste"));
+        AttributeInstance attackSpeed = pAttributeMap.getInstance(Attributes.ATTACK_SPEED);
+        AttributeInstance breakSpeed = pAttributeMap.getInstance(Attributes.BLOCK_BREAK_SPEED);
+        if (attackSpeed != null) attackSpeed.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_wind_swing"));
+        if (breakSpeed != null) breakSpeed.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_wind_haste"));
     }
 
     /**
@@ -47,13 +49,15 @@ public class WithTheWindEffect extends MobEffect {
 
                 // Removed before re-adding, since the same ids cannot be added twice and speed may
                 // have changed since the last tick.
-                Objects.requireNonNull(pLivingEntity.getAttribute(Attributes.ATTACK_SPEED)).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_wind_swing"));
-                Objects.requireNonNull(pLivingEntity.getAttribute(Attributes.BLOCK_BREAK_SPEED)).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_wind_haste"));
+                AttributeInstance attackSpeed = pLivingEntity.getAttribute(Attributes.ATTACK_SPEED);
+                AttributeInstance breakSpeed = pLivingEntity.getAttribute(Attributes.BLOCK_BREAK_SPEED);
+                if (attackSpeed != null) attackSpeed.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_wind_swing"));
+                if (breakSpeed != null) breakSpeed.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_wind_haste"));
 
                 AttributeModifier windSwing = new AttributeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_wind_swing"), setEntityActionSpeed(currentSpeed, pAmplifier), AttributeModifier.Operation.ADD_VALUE);
                 AttributeModifier windHaste = new AttributeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_wind_haste"), setEntityActionSpeed(currentSpeed, pAmplifier), AttributeModifier.Operation.ADD_VALUE);
-                Objects.requireNonNull(pLivingEntity.getAttribute(Attributes.ATTACK_SPEED)).addTransientModifier(windSwing);
-                Objects.requireNonNull(pLivingEntity.getAttribute(Attributes.BLOCK_BREAK_SPEED)).addTransientModifier(windHaste);
+                if (attackSpeed != null) attackSpeed.addTransientModifier(windSwing);
+                if (breakSpeed != null) breakSpeed.addTransientModifier(windHaste);
             }
         }
         return super.applyEffectTick(pLivingEntity, pAmplifier);
