@@ -75,9 +75,9 @@ public class HuggingSludgeModel extends HierarchicalModel<HuggingSludgeEntity> {
         PartDefinition body = hugging_sludge.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-6.0F, -6.0F, -6.0F, 12.0F, 6.0F, 12.0F, new CubeDeformation(0.0F))
                 .texOffs(0, 18).addBox(-5.0F, -20.0F, -4.0F, 10.0F, 14.0F, 8.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 0.0F, 0.0F));
 
-        body.addOrReplaceChild("head", CubeListBuilder.create().texOffs(36, 18).addBox(-4.0F, -8.0F, -4.0F, 8.0F, 8.0F, 8.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, -20.0F, 0.0F));
+        body.addOrReplaceChild("head", CubeListBuilder.create().texOffs(16, 40).addBox(-4.0F, -8.0F, -4.0F, 8.0F, 8.0F, 8.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, -20.0F, 0.0F));
 
-        body.addOrReplaceChild("left_arm", CubeListBuilder.create().texOffs(36, 34).addBox(0.0F, -1.0F, -2.0F, 4.0F, 18.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.offset(5.0F, -19.0F, 0.0F));
+        body.addOrReplaceChild("left_arm", CubeListBuilder.create().texOffs(48, 18).addBox(0.0F, -1.0F, -2.0F, 4.0F, 18.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.offset(5.0F, -19.0F, 0.0F));
 
         body.addOrReplaceChild("right_arm", CubeListBuilder.create().texOffs(0, 40).addBox(-4.0F, -1.0F, -2.0F, 4.0F, 18.0F, 4.0F, new CubeDeformation(0.0F)), PartPose.offset(-5.0F, -19.0F, 0.0F));
 
