@@ -67,6 +67,10 @@ public class CompoundTag implements Tag {
         tags.put(key, IntTag.valueOf(value));
     }
 
+    public void putLong(String key, long value) {
+        tags.put(key, LongTag.valueOf(value));
+    }
+
     public void putFloat(String key, float value) {
         tags.put(key, FloatTag.valueOf(value));
     }

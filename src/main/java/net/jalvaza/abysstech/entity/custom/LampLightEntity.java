@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -277,6 +278,22 @@ public class LampLightEntity extends Monster {
     @Override
     public boolean requiresCustomPersistence() {
         return super.requiresCustomPersistence();
+    }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        if (this.lightPos != null) {
+            tag.putLong("LightPos", this.lightPos.asLong());
+        }
+    }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        if (tag.contains("LightPos")) {
+            this.lightPos = BlockPos.of(tag.getLong("LightPos"));
+        }
     }
 
     @Override
