@@ -4,6 +4,7 @@ import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -43,23 +44,27 @@ import net.jalvaza.abysstech.util.AbyssTechUtility;
 @EventBusSubscriber(modid = "abysstech", bus = EventBusSubscriber.Bus.MOD)
 public class AbyssTechEventBusEvents {
 
-	/**
-	 * Every model layer that a renderer bakes must be registered here; a missing entry fails when
-	 * that renderer is created.
-	 */
-	@SubscribeEvent
-	public static void registerLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
+	@EventBusSubscriber(modid = "abysstech", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+	public static class ClientEvents {
 
-		event.registerLayerDefinition(AbyssTechModelLayers.LADYBUG, LadybugModel::createBodyLayer);
-		event.registerLayerDefinition(AbyssTechModelLayers.WANDERING_WISP, WanderingWispModel::createBodyLayer);
-		event.registerLayerDefinition(AbyssTechModelLayers.HUGGING_SLUDGE, HuggingSludgeModel::createBodyLayer);
-		event.registerLayerDefinition(AbyssTechModelLayers.SLUDGE_SPORE, SludgeSporeModel::createBodyLayer);
-		event.registerLayerDefinition(AbyssTechModelLayers.CHATTERER, ChattererModel::createBodyLayer);
-		event.registerLayerDefinition(AbyssTechModelLayers.HOMUNCULI, HomunculiModel::createBodyLayer);
-		event.registerLayerDefinition(AbyssTechModelLayers.WAXY, WaxyModel::createBodyLayer);
-		event.registerLayerDefinition(AbyssTechModelLayers.LAMP_LIGHT, LampLightModel::createBodyLayer);
-		event.registerLayerDefinition(AbyssTechModelLayers.SELF_SENTIENT_STONES, SelfSentientStonesModel::createBodyLayer);
-		event.registerLayerDefinition(AbyssTechModelLayers.GATE_KEEPER, GateKeeperModel::createBodyLayer);
+		/**
+		 * Every model layer that a renderer bakes must be registered here; a missing entry fails when
+		 * that renderer is created.
+		 */
+		@SubscribeEvent
+		public static void registerLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
+
+			event.registerLayerDefinition(AbyssTechModelLayers.LADYBUG, LadybugModel::createBodyLayer);
+			event.registerLayerDefinition(AbyssTechModelLayers.WANDERING_WISP, WanderingWispModel::createBodyLayer);
+			event.registerLayerDefinition(AbyssTechModelLayers.HUGGING_SLUDGE, HuggingSludgeModel::createBodyLayer);
+			event.registerLayerDefinition(AbyssTechModelLayers.SLUDGE_SPORE, SludgeSporeModel::createBodyLayer);
+			event.registerLayerDefinition(AbyssTechModelLayers.CHATTERER, ChattererModel::createBodyLayer);
+			event.registerLayerDefinition(AbyssTechModelLayers.HOMUNCULI, HomunculiModel::createBodyLayer);
+			event.registerLayerDefinition(AbyssTechModelLayers.WAXY, WaxyModel::createBodyLayer);
+			event.registerLayerDefinition(AbyssTechModelLayers.LAMP_LIGHT, LampLightModel::createBodyLayer);
+			event.registerLayerDefinition(AbyssTechModelLayers.SELF_SENTIENT_STONES, SelfSentientStonesModel::createBodyLayer);
+			event.registerLayerDefinition(AbyssTechModelLayers.GATE_KEEPER, GateKeeperModel::createBodyLayer);
+		}
 	}
 
 	/**
