@@ -3,6 +3,7 @@ package net.jalvaza.abysstech.event;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -58,7 +59,8 @@ public class AbyssTechEvents {
         if (event.getTarget() instanceof WanderingWispEntity wisp) { // If the entity is Wandering Wisp
             Player player = event.getEntity();
             // Only the main hand counts, so a bottle held in the off hand does nothing.
-            if (player.getMainHandItem().is(Items.GLASS_BOTTLE)) {
+            if (event.getHand() == InteractionHand.MAIN_HAND && !player.level().isClientSide()
+                    && player.getMainHandItem().is(Items.GLASS_BOTTLE)) {
                 // The wisp is removed before the jar is spawned. The event is not cancelled, so
                 // normal interaction with the wisp still goes on.
                 wisp.discard();
