@@ -1,8 +1,11 @@
 package net.jalvaza.abysstech.item;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
@@ -1368,11 +1371,10 @@ public class AbyssTechItems {
     public static final DeferredItem<Item> TWIN_METAL_SWORD = ITEMS.register("twin_metal_sword",
             () -> new SwordArtifact(AbyssTechToolTiers.BOUNDARY, new Item.Properties().attributes(SwordItem.createAttributes(AbyssTechToolTiers.BOUNDARY, 4, -1.4F)),
                     "artifact.tool.animated_tooltip.twin_metal", 0.0f, 0.33f){
-                private boolean active = false;
+                private final Set<Player> active = Collections.newSetFromMap(new WeakHashMap<>());
 
-                // The active flag is a field on the one item instance that registration creates,
-                // so it holds a single value for every stack of this sword rather than one per
-                // stack or per player.
+                // The active flag is tracked per player, so one player's activation or cooldown
+                // does not affect another player's sword.
                 @Override
                 public @NotNull InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand usedHand) {
                     if(level.isClientSide()) return InteractionResultHolder.fail(player.getItemInHand(usedHand));
@@ -1381,7 +1383,7 @@ public class AbyssTechItems {
                     // cooldown to decide when to clear the flag.
                     AbyssTechItemUtility.setCoolDownWithModifiers(player, this, 600);
 
-                    active = true;
+                    active.add(player);
 
                     BlockPos pos = player.getOnPos();
                     ((ServerLevel)level).sendParticles(ParticleTypes.FLAME, pos.getX() + 0.5f,
@@ -1398,7 +1400,7 @@ public class AbyssTechItems {
                         // Zeroing invulnerableTime lets each hit land even inside the normal
                         // post-hit immunity window, so hits are not throttled while the flag is
                         // set.
-                        if(active) entity.invulnerableTime = 0;
+                        if(active.contains(player)) entity.invulnerableTime = 0;
                     }
 
                     return super.onLeftClickEntity(stack, player, entity);
@@ -1414,8 +1416,8 @@ public class AbyssTechItems {
                         // The cooldown fraction falls from 1 toward 0. With the base 600-tick
                         // cooldown, the flag clears once the fraction drops below 0.75, that is
                         // after about 150 ticks, if the modifiers leave the length unchanged.
-                        if(this.active && player.getCooldowns().getCooldownPercent(this, 0f) < 0.75f){
-                            this.active = false;
+                        if(this.active.contains(player) && player.getCooldowns().getCooldownPercent(this, 0f) < 0.75f){
+                            this.active.remove(player);
                             level.playSound(null, player.getOnPos(), AbyssTechSounds.SWORD_DRAW_REVERSE.get(), SoundSource.BLOCKS);
                         }
                     }
