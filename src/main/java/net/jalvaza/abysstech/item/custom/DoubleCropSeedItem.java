@@ -22,6 +22,9 @@ public class DoubleCropSeedItem extends ItemNameBlockItem {
     protected boolean placeBlock(BlockPlaceContext context, BlockState state) {
         Level level = context.getLevel();
         BlockPos above = context.getClickedPos().above();
+        if (!level.getBlockState(above).canBeReplaced(context)) {
+            return false;
+        }
         // 27 = notify neighbours, send to clients, update at once and skip shape updates, so
         // clearing the space does not break anything placed next to it.
         level.setBlock(above, Blocks.AIR.defaultBlockState(), 27);
