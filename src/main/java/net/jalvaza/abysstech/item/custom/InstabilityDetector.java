@@ -24,30 +24,26 @@ public class InstabilityDetector extends Item {
     private final int medUnstable = 5000;
     private final int lowUnstable = 1000;
 
-    private int detectedInstability = 0;
-
-    private int tick = 0;
     private final int tickRate = 3;
 
-    private int updateTick = 0;
     private final int updateTickRate = 3;
 
     @Override
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
         if (!level.isClientSide()) {
 
-            // tick runs 1, 2, 3, 4, then back to 0, so the body below runs on every fifth server
-            // tick while the item is in an inventory.
-            tick = tick > tickRate ? 0 : tick + 1;
+            // tick follows the holder's tick count through 0, 1, 2, 3, 4, so the body below runs on
+            // every fifth server tick while the item is in an inventory.
+            int tick = entity.tickCount % (tickRate + 2);
 
             if (tick > tickRate) {
 
-                // updateTick cycles 1 to 4 and advances once per pass; starting at 0, the first
-                // pass sets it to 1.
-                updateTick = updateTick > updateTickRate ? 1 : updateTick + 1;
+                // updateTick cycles 1 to 4 and advances once per pass, following the holder's tick count.
+                int updateTick = entity.tickCount / (tickRate + 2) % (updateTickRate + 1) + 1;
 
                 if (entity instanceof Player player && isSelected) {
                     BlockPos pos = player.blockPosition();
+                    int detectedInstability = stack.getOrDefault(AbyssTechDataComponentTypes.UNSTABLE_AMOUNT, 0);
 
                     // The chunk is read only when updateTick is 4, so at most once every four
                     // passes (20 ticks). The sound switch in between reuses the last stored level.
