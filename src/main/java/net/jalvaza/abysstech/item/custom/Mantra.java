@@ -42,7 +42,7 @@ public class Mantra extends Item {
                 mantraSet.cast(level, player, stainType, stainScent, stainSaturation);
             }
         }
-        return InteractionResultHolder.success(player.getMainHandItem());
+        return InteractionResultHolder.success(player.getItemInHand(usedHand));
     }
 
     @Override
