@@ -103,8 +103,8 @@ public class EssenceParticles extends TextureSheetParticle {
             matrix4f.translate((float) (rPos.x + translation[0]), (float) (rPos.y + translation[1]), (float) (rPos.z + translation[2]));
             matrix4f.rotate(quaternionf);
             matrix4f.scale(1.0f * scale, 1.0f * scale, 1.0f * scale);
-            // alpha and colour floats are cast to int, which truncates values under 1 to 0.
-            AbyssTechRenderHelper.renderQuadMatrix(buffer, matrix4f, getLightColor(0.0f), (int) this.alpha, (int) rCol, (int) gCol, (int) bCol, getU0(), getU1(), getV0(), getV1(), 0);
+            // alpha and colour floats in 0 to 1 are scaled to whole numbers in 0 to 255.
+            AbyssTechRenderHelper.renderQuadMatrix(buffer, matrix4f, getLightColor(0.0f), (int) (this.alpha * 255), (int) (rCol * 255), (int) (gCol * 255), (int) (bCol * 255), getU0(), getU1(), getV0(), getV1(), 0);
         }
     }
 
