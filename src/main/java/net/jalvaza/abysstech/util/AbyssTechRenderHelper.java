@@ -173,7 +173,7 @@ public class AbyssTechRenderHelper {
             // Searches backwards from the last character that fits for a break point. Example: "ab
             // cd ef" with sliceSize 4 gives "ab ", then "cd ", then "ef".
             int lastWhitespace = -1;
-            for (int i = take - 1; i >= 0; i--) {
+            for (int i = take - 1; i >= 0 && take < text.length(); i--) {
                 if (Character.isWhitespace(text.charAt(i))) {
                     lastWhitespace = i;
                     break;
@@ -447,10 +447,10 @@ public class AbyssTechRenderHelper {
         Vector3f v4 = new Vector3f(size, -size, 0).mulPosition(matrix);
 
         final int color =
-                ((alpha * 255) << 24) |
-                        ((r * 255) << 16) |
-                        (g * 255 << 8) |
-                        (b * 255);
+                (alpha << 24) |
+                        (r << 16) |
+                        (g << 8) |
+                        b;
 
         // The normal is not passed through the matrix, so lighting always treats the quad as
         // facing +Z.
