@@ -248,6 +248,7 @@ public class AbyssTechUtility {
                     if (pillarEssence >= essenceCost && essenceJarBlock.getEssence() + essenceCost <= 500) {
                         pillarConductingBlock.setEssence(pillarEssence - essenceCost);
                         essenceJarBlock.setEssence(essenceJarBlock.getEssence() + essenceCost);
+                        essenceTarget.setHasEssence(true);
                         search = false;
                         sendTargetedEssenceParticles(level,pos,essenceTarget);
                         level.playSound(null,pos, AbyssTechSounds.ESSENCE_RING.get(),
@@ -626,7 +627,7 @@ public class AbyssTechUtility {
     public static void playerPlaceTakeItem(Level level, BlockPos pos, BlockState state,
                                            Container container, ItemStack stack, Player player) {
         if (container.isEmpty() && !stack.isEmpty()) {
-            container.setItem(0, stack);
+            container.setItem(0, stack.copyWithCount(1));
             stack.shrink(1);
             level.playSound(null, pos, SoundEvents.ITEM_PICKUP, SoundSource.BLOCKS, 1, 2);
         } else if (stack.isEmpty() && !container.isEmpty()) {
