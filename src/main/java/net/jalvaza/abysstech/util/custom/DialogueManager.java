@@ -221,9 +221,10 @@ public class DialogueManager {
                 // Responses may end with "/k/<next key>", which is split off as the key to follow
                 int index = i - 1;
                 int clipIndex = tempText.lastIndexOf(clipMarker);
+                currentKeyPointers[index] = null;
                 if (clipIndex != -1) {
-                    // Only set when a marker is present, so a pointer from an earlier key stays in
-                    // the slot when the new line has none.
+                    // Only set when a marker is present; the slot is cleared first, so a line
+                    // without one leaves the slot with no pointer.
                     currentKeyPointers[index] = tempText.substring(clipIndex + clipMarker.length());
                     tempText = tempText.substring(0, clipIndex);
                 }
