@@ -1,13 +1,13 @@
 package net.jalvaza.abysstech.effect;
 
 import java.util.List;
-import java.util.Objects;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.level.Level;
@@ -31,9 +31,11 @@ public class AttributeModifierEffect extends MobEffect {
         super.removeAttributeModifiers(attributeMap);
 
         for (EffectAndOperation e : effectAndOperationList) {
-            // Removes by the same key the tick adds with; requireNonNull throws if the holder's
-            // map has no such attribute.
-            Objects.requireNonNull(attributeMap.getInstance(e.getAttributeHolder())).removeModifier(ResourceLocation.withDefaultNamespace(e.getEffectKey()));
+            // Removes by the same key the tick adds with; an attribute the holder lacks is skipped.
+            AttributeInstance instance = attributeMap.getInstance(e.getAttributeHolder());
+            if (instance != null) {
+                instance.removeModifier(ResourceLocation.withDefaultNamespace(e.getEffectKey()));
+            }
         }
     }
 
@@ -52,17 +54,21 @@ public class AttributeModifierEffect extends MobEffect {
                 int duration = effect.getDuration();
 
                 for (EffectAndOperation e : effectAndOperationList) {
+                    // An attribute the holder lacks (attack damage on a passive mob) is skipped.
+                    AttributeInstance instance = livingEntity.getAttribute(e.getAttributeHolder());
+                    if (instance == null) {
+                        continue;
+                    }
                     // Removing before adding keeps at most one modifier per key; adding a second
                     // modifier under an existing key would be rejected.
-                    Objects.requireNonNull(livingEntity.getAttribute(e.getAttributeHolder()))
-                            .removeModifier(ResourceLocation.withDefaultNamespace(e.getEffectKey()));
+                    instance.removeModifier(ResourceLocation.withDefaultNamespace(e.getEffectKey()));
 
                     AttributeModifier giantScale = new AttributeModifier(ResourceLocation.withDefaultNamespace(e.getEffectKey()),
                             e.getEffectOperation()
                                     .effectOperation(duration, amplifier * e.getAmplifierModifier(), e.getCap(), e.getMultiplier(), e.getIntensity()),
                             e.getAttributeModifierOperation());
 
-                    Objects.requireNonNull(livingEntity.getAttribute(e.getAttributeHolder())).addTransientModifier(giantScale);
+                    instance.addTransientModifier(giantScale);
                 }
             }
         }

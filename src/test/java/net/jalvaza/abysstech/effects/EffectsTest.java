@@ -94,6 +94,7 @@ class EffectsTest {
 		cow.addEffect(new MobEffectInstance(AbyssTechEffects.SPITE_EFFECT, 10, 0));
 		cow.addEffect(new MobEffectInstance(AbyssTechEffects.DWELLER_EFFECT, 10, 0));
 		cow.addEffect(new MobEffectInstance(AbyssTechEffects.WITH_THE_WIND_EFFECT, 10, 0));
+		cow.addEffect(new MobEffectInstance(AbyssTechEffects.RAGE_EFFECT, 10, 0));
 		TestHost.tick(level, 2);
 		assertTrue(cow.getAttributeValue(Attributes.MOVEMENT_SPEED) != speed, "dweller still changes speed");
 		TestHost.tick(level, 10);
