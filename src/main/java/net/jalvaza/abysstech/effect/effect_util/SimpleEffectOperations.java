@@ -334,9 +334,13 @@ public interface SimpleEffectOperations {
     static void photosynthesis(Level level, BlockPos pos, LivingEntity livingEntity,float amplifier) {
         if (level.canSeeSky(pos.above(1)) && level.isDay()) {
             // The regeneration level is amplifier times 0.35, truncated: amplifier 0 to 2 give
-            // level 0 and amplifier 3 gives 1. The 40-tick duration is re-applied while conditions
-            // hold.
-            livingEntity.addEffect(new MobEffectInstance(MobEffects.REGENERATION, 40, (int) (amplifier * .35)));
+            // level 0 and amplifier 3 gives 1. It is given again once the previous one has run
+            // out, lasting at least 40 ticks and at least its heal interval, so it heals while
+            // conditions hold.
+            int regenAmplifier = (int) (amplifier * .35);
+            if (!livingEntity.hasEffect(MobEffects.REGENERATION)) {
+                livingEntity.addEffect(new MobEffectInstance(MobEffects.REGENERATION, Math.max(40, 50 >> regenAmplifier), regenAmplifier));
+            }
         }
     }
 
