@@ -9,6 +9,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.level.Level;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Sends a particle every tick and explodes at the last ticked position when modifiers are removed.
  */
@@ -17,23 +20,23 @@ public class ExplosiveExitEffect extends MobEffect {
         super(category, color);
     }
 
-    // Last known state from the ticking entity, used for the explosion when the effect ends
-    private int amp = 0;
+    // Last known state of each ticking entity, used for its explosion when the effect ends
+    private record ExitState(int amp, Level level, BlockPos pos) {}
     /**
-     * These fields live on the shared effect object, not per entity, so with several holders the
-     * last one ticked wins.
+     * State per holder, keyed by its attribute map, since one effect object serves every holder
+     * and removeAttributeModifiers gets only the map.
      */
-    private Level level = null;
-    private BlockPos pos = null;
+    private final Map<AttributeMap, ExitState> exits = new WeakHashMap<>();
 
     @Override
     public void removeAttributeModifiers(AttributeMap attributeMap) {
         super.removeAttributeModifiers(attributeMap);
 
-        if (level != null && pos != null) {
+        ExitState exit = exits.remove(attributeMap);
+        if (exit != null) {
             // Power is 2 plus the amplifier: amplifier 1 gives 3. Nothing happens if the effect
             // was never ticked server-side.
-            level.explode(null, pos.getX(), pos.getY(), pos.getZ(), 2.0F + amp, Level.ExplosionInteraction.TNT);
+            exit.level().explode(null, exit.pos().getX(), exit.pos().getY(), exit.pos().getZ(), 2.0F + exit.amp(), Level.ExplosionInteraction.TNT);
         }
     }
 
@@ -45,9 +48,7 @@ public class ExplosiveExitEffect extends MobEffect {
         if (!currentLevel.isClientSide()) {
             // Saves amplifier, level and position for the explosion in removeAttributeModifiers,
             // which gets no entity.
-            amp = amplifier;
-            level = currentLevel;
-            pos = currentPos;
+            exits.put(livingEntity.getAttributes(), new ExitState(amplifier, currentLevel, currentPos));
 
             ((ServerLevel)currentLevel).sendParticles(ParticleTypes.LAVA, currentPos.getX() + 0.5f, currentPos.getY() + 2.2f, currentPos.getZ() + 0.5f, 1, 0.0d, 0.0d, 0.0d, 0.0D);
         }

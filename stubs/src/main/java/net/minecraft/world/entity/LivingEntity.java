@@ -114,6 +114,10 @@ public abstract class LivingEntity extends Entity {
 
     // --- attributes
 
+    public AttributeMap getAttributes() {
+        return attributes;
+    }
+
     @Nullable
     public AttributeInstance getAttribute(Holder<Attribute> attribute) {
         return attributes.getInstance(attribute);
