@@ -24,10 +24,9 @@ public class GuileEffect extends MobEffect {
         Level level = livingEntity.level();
         BlockPos pos = livingEntity.blockPosition();
         if (!level.isClientSide()) {
-            // Radius grows with amplifier, but adding amplifier to both bounds also shifts the box
-            // toward positive coordinates.
+            // Radius grows with amplifier, equally on every side of the holder.
             int mobSearchRadius = 5 + amplifier;
-            List<Monster> mobEffected = level.getEntitiesOfClass(Monster.class, new AABB(pos.getX() - mobSearchRadius + amplifier, pos.getY() - mobSearchRadius + amplifier, pos.getZ() - mobSearchRadius + amplifier, pos.getX() + mobSearchRadius + amplifier, pos.getY() + mobSearchRadius + amplifier, pos.getZ() + mobSearchRadius + amplifier));
+            List<Monster> mobEffected = level.getEntitiesOfClass(Monster.class, new AABB(pos.getX() - mobSearchRadius, pos.getY() - mobSearchRadius, pos.getZ() - mobSearchRadius, pos.getX() + mobSearchRadius, pos.getY() + mobSearchRadius, pos.getZ() + mobSearchRadius));
             for (Monster monster : mobEffected) {
                 // Applies to every monster in the box, including the holder if it is one; monsters
                 // outside can still pick targets.
