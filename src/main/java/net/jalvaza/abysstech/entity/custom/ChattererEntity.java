@@ -56,7 +56,7 @@ public class ChattererEntity extends Monster {
     @Override
     protected void registerGoals() {
         this.goalSelector.addGoal(0, new FloatGoal(this));
-        this.goalSelector.addGoal(1, new RandomStrollGoal(this, 1.0d));
+        this.goalSelector.addGoal(3, new RandomStrollGoal(this, 1.0d));
         this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.2f, true));
         this.goalSelector.addGoal(3, new WaterAvoidingRandomStrollGoal(this, 1.0));
         // Being hurt also alerts nearby HuggingSludgeEntity mobs.
