@@ -73,7 +73,7 @@ public class DripStonePrep extends Block {
             }
         }
 
-        return ItemInteractionResult.SUCCESS;
+        return player.getMainHandItem().is(AbyssTechTags.Items.CRYSTAL_STARTER) ? ItemInteractionResult.SUCCESS : ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
 
     @Override
