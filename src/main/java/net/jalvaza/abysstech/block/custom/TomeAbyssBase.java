@@ -101,8 +101,9 @@ public class TomeAbyssBase extends HorizontalBlock {
 
 
         }
-        // Success is returned even when nothing changed, so the held item's own use never runs on
-        // this block.
-        return ItemInteractionResult.SUCCESS;
+        // Success is returned for leather, parchment and a big book even when nothing changed. Any
+        // other item falls through to the default interaction and its own use.
+        ItemStack held = player.getMainHandItem();
+        return held.is(Items.LEATHER) || held.is(AbyssTechBlocks.PARCHMENT.asItem()) || held.is(AbyssTechTags.Items.BIG_BOOK_LIKE) ? ItemInteractionResult.SUCCESS : ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
 }
