@@ -68,8 +68,8 @@ public class LitLike extends Block {
             }
         }
 
-        // Reports SUCCESS even when nothing changed, so other item use does not pass through to
-        // the block.
-        return ItemInteractionResult.SUCCESS;
+        // Reports SUCCESS for flint and steel and for a sneaking use even when nothing changed. Any
+        // other item falls through to the default interaction and its own use.
+        return player.isShiftKeyDown() || player.getMainHandItem().is(Items.FLINT_AND_STEEL) ? ItemInteractionResult.SUCCESS : ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
 }
