@@ -43,6 +43,9 @@ public class EtherealEmitter extends Block {
 
     @Override
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
+        // The dye's index becomes MODEL_COLOR, so this array must stay at ten entries to fit the 0
+        // to 9 property range.
+        Item[] validItems = new Item[] {Items.GREEN_DYE, Items.PURPLE_DYE, Items.CYAN_DYE, Items.RED_DYE, Items.LIME_DYE, Items.MAGENTA_DYE, Items.YELLOW_DYE, Items.ORANGE_DYE, Items.BLUE_DYE, Items.LIGHT_BLUE_DYE};
         if (!level.isClientSide()) {
             if (player.isShiftKeyDown()) {
                 // Shift-use toggles platforms; the essence cost is paid once per use, before any
@@ -106,9 +109,6 @@ public class EtherealEmitter extends Block {
                 }
             } else {
                 Item heldItem = player.getMainHandItem().getItem();
-                // The dye's index becomes MODEL_COLOR, so this array must stay at ten entries to
-                // fit the 0 to 9 property range.
-                Item[] validItems = new Item[] {Items.GREEN_DYE, Items.PURPLE_DYE, Items.CYAN_DYE, Items.RED_DYE, Items.LIME_DYE, Items.MAGENTA_DYE, Items.YELLOW_DYE, Items.ORANGE_DYE, Items.BLUE_DYE, Items.LIGHT_BLUE_DYE};
                 for (int i = 0; i < validItems.length; i++) {
                    if (heldItem == validItems[i]) {
                        level.setBlockAndUpdate(pos, state.setValue(MODEL_COLOR, i));
@@ -120,9 +120,9 @@ public class EtherealEmitter extends Block {
             }
         }
 
-        // Also returned on the client and for non-dye items, so the use is always consumed and
-        // never passes to other handling.
-        return ItemInteractionResult.SUCCESS;
+        // Also returned on the client for a dye or a sneaking use. Any other item falls through to
+        // the default interaction and its own use.
+        return player.isShiftKeyDown() || List.of(validItems).contains(player.getMainHandItem().getItem()) ? ItemInteractionResult.SUCCESS : ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
     }
 
     @Override
