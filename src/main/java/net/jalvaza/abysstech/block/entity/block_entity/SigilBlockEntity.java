@@ -1,6 +1,8 @@
 package net.jalvaza.abysstech.block.entity.block_entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
@@ -30,8 +32,8 @@ public class SigilBlockEntity extends BlockEntity {
                 ((ServerLevel) level).sendParticles(AbyssTechParticles.GOLD_MARKER_PARTICLES.get(), pos.above(4).getX() + 0.5F, pos.above(4).getY() + 0.5F, pos.above(4).getZ() + 0.5F, 1, 0, 0, 0, 0);
             }
 
-            // The counter lives only in memory and is not saved. After a reload it is 0, so a
-            // sigil whose state still says COOLDOWN never clears.
+            // The counter is saved, so a sigil whose state still says COOLDOWN after a reload
+            // clears when it runs out.
             if (state.getValue(Sigil.COOLDOWN) && this.onCooldown > 0) {
                 this.onCooldown--;
                 if (this.onCooldown == 0) {
@@ -42,6 +44,18 @@ public class SigilBlockEntity extends BlockEntity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        super.saveAdditional(tag, registries);
+        tag.putInt("sigil.on_cooldown", this.onCooldown);
+    }
+
+    @Override
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+        super.loadAdditional(tag, registries);
+        this.onCooldown = tag.getInt("sigil.on_cooldown");
     }
 
     // UTILITIES
