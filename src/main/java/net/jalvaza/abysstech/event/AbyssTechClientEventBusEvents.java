@@ -1,6 +1,7 @@
 package net.jalvaza.abysstech.event;
 
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
@@ -70,7 +71,7 @@ import net.jalvaza.abysstech.screen.custom.GuideBookScreen;
  * for the mod id "abysstech". All of them are registration hooks that the loader fires once,
  * during startup. Nothing here runs per tick or per frame.
  */
-@EventBusSubscriber(modid = "abysstech", bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = "abysstech", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class AbyssTechClientEventBusEvents {
     /**
      * Client setup runs after the registries are populated. This means every DeferredHolder get()
