@@ -19,7 +19,7 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 27: the abyss bulb digests what it is fed into a tincture, bottled with a glass bottle. */
+/** The abyss bulb digests what it is fed into a tincture, bottled with a glass bottle. */
 class AbyssBulbTest {
 	@Test
 	void aBulbOnMudDigestsMilkIntoMilkyTincture() {

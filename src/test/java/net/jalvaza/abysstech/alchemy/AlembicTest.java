@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 23: alembic distillation over a campfire into a mixer chamber. */
+/** Alembic distillation over a campfire into a mixer chamber. */
 class AlembicTest {
 	@Test
 	void aSoulCampfireDistilsFermentedTorporCapIntoTheChamberItFaces() {

@@ -20,7 +20,7 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 26: the amalgamator turns four vats of tears and a catalyst block into a new block. */
+/** The amalgamator turns four vats of tears and a catalyst block into a new block. */
 class AmalgamatorTest {
 	@Test
 	void threeFlourishingAndOneSanguineTearTurnMortStoneIntoRootingOre() {

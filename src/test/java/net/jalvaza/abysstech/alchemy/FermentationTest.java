@@ -17,7 +17,7 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 22: the fermentation barrel. */
+/** The fermentation barrel. */
 class FermentationTest {
 	@Test
 	void milkFermentsIntoCheeseAndTheBucketComesBack() {

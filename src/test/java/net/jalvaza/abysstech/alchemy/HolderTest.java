@@ -21,7 +21,7 @@ import net.neoforged.neoforge.common.util.FakePlayer;
 import net.neoforged.neoforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 
-/** Job 20: the one-item holders (mort pedestal, tear vat, mixer chamber, hanging hook). */
+/** The one-item holders (mort pedestal, tear vat, mixer chamber, hanging hook). */
 class HolderTest {
 	@Test
 	void aClickPutsOneItemOnThePedestalAndAnEmptyHandTakesItBack() {

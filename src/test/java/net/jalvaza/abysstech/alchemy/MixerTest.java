@@ -19,7 +19,7 @@ import net.neoforged.fml.loading.StandInLauncher;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 24 and 25: tears boiled in the mixer base (or brewed), and oils brewed with three chambers. */
+/** Tears boiled in the mixer base (or brewed), and oils brewed with three chambers. */
 class MixerTest {
 	@Test
 	void anEchoItemBoilsIntoItsTearWithOneEssence() {

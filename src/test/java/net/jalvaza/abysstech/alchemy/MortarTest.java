@@ -17,7 +17,7 @@ import net.neoforged.neoforge.common.util.FakePlayer;
 import net.neoforged.neoforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 
-/** Job 21: grinding in the mortar with a pestle. */
+/** Grinding in the mortar with a pestle. */
 class MortarTest {
 	@Test
 	void fivePestleStepsGrindARottingGemIntoDecayingPowder() {

@@ -19,7 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 62-64: attribute, per-tick, timed and complex effects on a mob that ticks in the level. */
+/** Attribute, per-tick, timed and complex effects on a mob that ticks in the level. */
 class EffectsTest {
 	private static Monster mob(ServerLevel level, double x, double z) {
 		Monster mob = EntityType.ZOMBIE.create(level);
@@ -28,7 +28,6 @@ class EffectsTest {
 		return mob;
 	}
 
-	/** Job 62. */
 	@Test
 	void attributeEffectsModifyWhileActiveAndClearAtTheEnd() {
 		ServerLevel level = TestHost.level();
@@ -46,7 +45,6 @@ class EffectsTest {
 		assertEquals(speed, mob.getAttributeValue(Attributes.MOVEMENT_SPEED), 1e-6);
 	}
 
-	/** Job 63. */
 	@Test
 	void tickEffectsPushPullCureAndShiftInstability() {
 		ServerLevel level = TestHost.level();
@@ -69,7 +67,6 @@ class EffectsTest {
 		assertEquals(1, AbyssTechUtility.getThresholdIntegrity(level, wearer.getOnPos()));
 	}
 
-	/** Job 64. */
 	@Test
 	void anchorTeleportsBackWhenItEnds() {
 		ServerLevel level = TestHost.level();

@@ -26,7 +26,7 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 65-67: the ladybug, the waxy and the wandering wisp. */
+/** The ladybug, the waxy and the wandering wisp. */
 class CreatureTest {
 	@Test
 	void ladybugHatchedOnLeavesPreensThemIntoPristineLeaves() {

@@ -21,7 +21,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Job 72: talking with the gate keeper through floating dialogue, and its quests. */
+/** Talking with the gate keeper through floating dialogue, and its quests. */
 class GateKeeperTest {
 	private static final AABB AROUND = new AABB(-8, 56, -8, 8, 72, 8);
 

@@ -26,7 +26,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 68-71: the sludge spore, the chatterer, the self-sentient stones and the lamp light. */
+/** The sludge spore, the chatterer, the self-sentient stones and the lamp light. */
 class MonsterTest {
 	@Test
 	void sludgeSporeNearAPlayerBurstsHurtingAndFleshingTheGround() {

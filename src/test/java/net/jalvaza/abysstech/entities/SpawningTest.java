@@ -26,7 +26,7 @@ import net.neoforged.neoforge.common.util.FakePlayer;
 import net.neoforged.neoforge.registries.DeferredItem;
 import org.junit.jupiter.api.Test;
 
-/** Job 73: spawn eggs, and the spawn rules that tie natural spawning to the chunk's instability. */
+/** Spawn eggs, and the spawn rules that tie natural spawning to the chunk's instability. */
 class SpawningTest {
 	@Test
 	void everySpawnEggSpawnsItsLivingMob() {

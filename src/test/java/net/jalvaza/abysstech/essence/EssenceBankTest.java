@@ -17,7 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the essence bank multiblock pools essence from the jar on a port and, toggled, gives it back. */
+/** The essence bank multiblock pools essence from the jar on a port and, toggled, gives it back. */
 class EssenceBankTest {
 	static void build(ServerLevel level, BlockPos core, Map<Vec3i, ?> pattern) {
 		pattern.forEach((offset, block) -> level.setBlockAndUpdate(core.offset(offset), ((Block) block).defaultBlockState()));

@@ -19,7 +19,7 @@ import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 3: the fuel and XP essence generators fill the coalescing pillar two blocks above them. */
+/** The fuel and XP essence generators fill the coalescing pillar two blocks above them. */
 class EssenceGenTest {
 	static PillarCoalescingBlockEntity genUnderPillar(ServerLevel level, BlockPos gen, Block genBlock) {
 		level.setBlockAndUpdate(gen, genBlock.defaultBlockState());

@@ -22,7 +22,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4 and 5: essence jars, the jar relocator, the funnel and the packer/unpacker. */
+/** Essence jars, the jar relocator, the funnel and the packer/unpacker. */
 class EssenceJarTest {
 	@Test
 	void jarDrawsFromAConductingPillarAndTheRelocatorCarriesItWithItsEssence() {

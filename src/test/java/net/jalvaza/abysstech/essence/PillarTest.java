@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 and 2: tuning pillars with the wand; coalescing pillars make essence, conducting pillars gather it. */
+/** Tuning pillars with the wand; coalescing pillars make essence, conducting pillars gather it. */
 class PillarTest {
 	/** Untuned pillar below and above pos, the given block at pos. */
 	static void stack(ServerLevel level, BlockPos pos, Block middle) {

@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: a flow crystal placed on a pillar stack and upgraded with a threshold gear speeds the pillar up. */
+/** A flow crystal placed on a pillar stack and upgraded with a threshold gear speeds the pillar up. */
 class TuningCrystalTest {
 	@Test
 	void upgradedFlowCrystalMakesTheCoalescingPillarFourTimesFaster() {

@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 40: chunk instability raised by an essence draw, lowered by soap and needle; the rates it drives. */
+/** Chunk instability raised by an essence draw, lowered by soap and needle; the rates it drives. */
 class ChunkInstabilityTest {
 	@Test
 	void essenceDrawRaisesChunkInstabilityAndSoapAndNeedleLowerIt() {

@@ -14,7 +14,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import org.junit.jupiter.api.Test;
 
-/** Job 43: an overfilled jar leaves a displaced void that hurts, drinks chunk instability and breaks when drained. */
+/** An overfilled jar leaves a displaced void that hurts, drinks chunk instability and breaks when drained. */
 class DisplacedVoidTest {
 	@Test
 	void overfilledJarLeavesAVoidThatHurtsAndDrinksInstability() {

@@ -19,7 +19,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 41: the held detector item and the detector block read chunk instability. */
+/** The held detector item and the detector block read chunk instability. */
 class InstabilityDetectorTest {
 	@Test
 	void heldDetectorStoresTheLevelAndUseShowsTheValue() {

@@ -21,7 +21,7 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 42: the stabilizer scrubs with a fitted filter, its thresher turns sludge and flesh to eidolon, the obelisk is charged. */
+/** The stabilizer scrubs with a fitted filter, its thresher turns sludge and flesh to eidolon, the obelisk is charged. */
 class InstabilityReductionTest {
 	@Test
 	void fittedStabilizerScrubsAndThresherConvertsSludge() {

@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 
-/** Job 44: outer flesh spreads over dirt on random ticks, only once the chunk reaches its threshold. */
+/** Outer flesh spreads over dirt on random ticks, only once the chunk reaches its threshold. */
 class SludgeSpreadTest {
 	@Test
 	void outerFleshSpreadsIntoDirtOnlyAtTheInstabilityThreshold() {

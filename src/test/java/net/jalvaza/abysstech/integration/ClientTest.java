@@ -37,10 +37,10 @@ import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import org.junit.jupiter.api.Test;
 
-/** K. Client side (jobs 77-81): what the client code binds and computes; nothing is drawn here. */
+/** Client side: what the client code binds and computes; nothing is drawn here. */
 class ClientTest {
 
-	/** Job 77: every bound block-entity renderer is built from the client's context. */
+	/** Every bound block-entity renderer is built from the client's context. */
 	@Test
 	void blockEntityRenderersAreBoundAndBuild() {
 		TestHost.server();
@@ -51,7 +51,7 @@ class ClientTest {
 		assertTrue(built.containsKey(AbyssTechBlockEntities.INSTABILITY_STABILIZER_BLOCK_ENTITY.get()));
 	}
 
-	/** Job 78: each entity type has a renderer, and each renderer bakes a layer that was registered. */
+	/** Each entity type has a renderer, and each renderer bakes a layer that was registered. */
 	@Test
 	void entityRenderersBakeTheirRegisteredLayers() {
 		TestHost.server();
@@ -62,7 +62,7 @@ class ClientTest {
 		assertEquals(10, mc.getEntityModels().getRoots().keySet().stream().filter(l -> l.getModel().getNamespace().equals("abysstech")).count());
 	}
 
-	/** Job 79: every particle type of the mod has a provider in the client's particle engine. */
+	/** Every particle type of the mod has a provider in the client's particle engine. */
 	@Test
 	void everyParticleTypeHasAProvider() {
 		TestHost.server();
@@ -76,7 +76,7 @@ class ClientTest {
 		assertEquals(List.of(), missing);
 	}
 
-	/** Job 80: tooltip lines the client adds and the model predicates read from the stack. */
+	/** Tooltip lines the client adds and the model predicates read from the stack. */
 	@Test
 	void tooltipsAndItemPropertiesFollowTheStack() {
 		TestHost.server();
@@ -113,7 +113,7 @@ class ClientTest {
 		return lines;
 	}
 
-	/** Job 81: the clairvoyant charm switches the biome indicator on, which then names the biome on the action bar. */
+	/** The clairvoyant charm switches the biome indicator on, which then names the biome on the action bar. */
 	@Test
 	void clairvoyantCharmTogglesTheBiomeTitle() {
 		TestHost.server();

@@ -39,10 +39,10 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** L. Integration and bootstrap for calling programs (jobs 82, 83, 85; 84's registries are in StartTest). */
+/** Integration and bootstrap for calling programs (the registries are checked in StartTest). */
 class IntegrationTest {
 
-	/** Job 82: JEI gets 14 categories, and every recipe of the mod's types is shown and laid out in one of them. */
+	/** JEI gets 14 categories, and every recipe of the mod's types is shown and laid out in one of them. */
 	@Test
 	void jeiShowsEveryRecipeInItsCategory() {
 		var server = TestHost.server();
@@ -59,7 +59,7 @@ class IntegrationTest {
 		assertEquals(modRecipes, jei.totalRecipes());
 	}
 
-	/** Job 83: hoppers and pipes find an item handler on each listed machine, and FE cables find the RF generator's storage. */
+	/** Hoppers and pipes find an item handler on each listed machine, and FE cables find the RF generator's storage. */
 	@Test
 	void machinesOfferItemAndEnergyCapabilities() {
 		ServerLevel level = TestHost.level();
@@ -89,7 +89,7 @@ class IntegrationTest {
 		assertTrue(energy.getMaxEnergyStored() > 0);
 	}
 
-	/** Job 85: the data run writes the trees, their placements and the spawn modifiers; the server loaded the same files, each tied to the one before. */
+	/** The data run writes the trees, their placements and the spawn modifiers; the server loaded the same files, each tied to the one before. */
 	@Test
 	void dataRunWritesWorldGenThatTheServerLoads(@TempDir Path out) throws IOException {
 		RegistryAccess access = TestHost.server().registryAccess();

@@ -40,10 +40,10 @@ import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtension
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** J. World, dimensions and generation (jobs 74-76). */
+/** World, dimensions and generation. */
 class WorldTest {
 
-	/** Job 74: the dimension files decode through the mod's generator, and the creative wand walks a player through both abysses. */
+	/** The dimension files decode through the mod's generator, and the creative wand walks a player through both abysses. */
 	@Test
 	void abyssDimensionsLoadAndTheCreativeWandCyclesThroughThem() throws Exception {
 		ServerLevel overworld = TestHost.server().overworld();
@@ -67,7 +67,7 @@ class WorldTest {
 		assertEquals(List.of(AbyssTechUtility.VERDANT_ABYSS, AbyssTechUtility.GRAVE_ABYSS, Level.OVERWORLD), visited);
 	}
 
-	/** Job 74: a terra incubator grows each abyss's own stone above y 0 and boundary stone below it. */
+	/** A terra incubator grows each abyss's own stone above y 0 and boundary stone below it. */
 	@Test
 	void terraIncubatorGrowsTheStoneOfItsDimension() {
 		var server = TestHost.server();
@@ -88,7 +88,7 @@ class WorldTest {
 		});
 	}
 
-	/** Job 75: bone meal on each abyss sapling and spore grows its tree from the server's configured features: trunk and leaves. */
+	/** Bone meal on each abyss sapling and spore grows its tree from the server's configured features: trunk and leaves. */
 	@Test
 	void bonemealGrowsEachSaplingIntoItsTree() {
 		ServerLevel level = TestHost.level();
@@ -116,7 +116,7 @@ class WorldTest {
 		}
 	}
 
-	/** Job 76: ink and prismatic fluids: bucket, source, liquid block and client textures belong together; the ink bucket pours and refills. */
+	/** Ink and prismatic fluids: bucket, source, liquid block and client textures belong together; the ink bucket pours and refills. */
 	@Test
 	void fluidsBucketsAndBlocksBelongTogether() {
 		ServerLevel level = TestHost.level();

@@ -24,7 +24,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 57: artifacts with abilities and their cooldowns (halved under Readied). */
+/** Artifacts with abilities and their cooldowns (halved under Readied). */
 class ArtifactsTest {
 	private static FakePlayer playerAt(ServerLevel level, double x, double y, double z) {
 		FakePlayer player = TestHost.player(level);

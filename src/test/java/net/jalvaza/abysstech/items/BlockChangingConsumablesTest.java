@@ -25,7 +25,7 @@ import net.minecraft.world.level.block.VaultBlock;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 54: consumables that change the clicked block or the chunk's instability. */
+/** Consumables that change the clicked block or the chunk's instability. */
 class BlockChangingConsumablesTest {
 	private static void transforms(ServerLevel level, FakePlayer player, BlockPos pos, Block from, Item item, Block to) {
 		level.setBlockAndUpdate(pos, from.defaultBlockState());

@@ -24,7 +24,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 61: creative tuning wand, dungeon bricks placer and jar stabilizer. */
+/** Creative tuning wand, dungeon bricks placer and jar stabilizer. */
 class CreativeToolsTest {
 	@Test
 	void wandFillsJarsNamesMobsAndCyclesDimensions() {

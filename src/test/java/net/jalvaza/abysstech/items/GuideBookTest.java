@@ -13,7 +13,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 60: the guide book opens its menu, which unlocks the pages of the abyss the reader stands in. */
+/** The guide book opens its menu, which unlocks the pages of the abyss the reader stands in. */
 class GuideBookTest {
 	@Test
 	void bookOpensItsMenuWithTheVisitedAbyssUnlocked() {

@@ -17,7 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 55: opening loot bags drops items from the bag's custom loot tables. */
+/** Opening loot bags drops items from the bag's custom loot tables. */
 class LootBagTest {
 	private static List<Item> table(String... names) {
 		List<Item> items = new ArrayList<>();

@@ -18,7 +18,7 @@ import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 59: the mort knife skins cows and comes back from crafting with wear. */
+/** The mort knife skins cows and comes back from crafting with wear. */
 class MortKnifeTest {
 	@Test
 	void knifeSkinsACowAndReturnsFromCraftingWorn() {

@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 58: oils used on blocks. */
+/** Oils used on blocks. */
 class OilsTest {
 	@Test
 	void oilsChangeTheWorldAndAreUsedUpOnlyWhenTheyAct() {

@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 56: tool tiers, the bone gem axe's bonus logs, armour materials, the mirror shield's repair item and the fuels. */
+/** Tool tiers, the bone gem axe's bonus logs, armour materials, the mirror shield's repair item and the fuels. */
 class ToolsArmourFuelsTest {
 	@Test
 	void toolsWearAndRespectTheirTierArmourDefendsAndFuelsBurn() {

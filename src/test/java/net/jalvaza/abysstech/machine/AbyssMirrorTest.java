@@ -17,7 +17,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 16: two mirrors linked with the tuning wand send whoever walks into the second one to the first. */
+/** Two mirrors linked with the tuning wand send whoever walks into the second one to the first. */
 class AbyssMirrorTest {
 	@Test
 	void wandLinksMirrorsAndWalkingIntoTheSecondTeleportsToTheFirst() {

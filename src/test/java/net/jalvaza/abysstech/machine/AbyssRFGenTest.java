@@ -20,7 +20,7 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.energy.IEnergyStorage;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the RF generator on an abyssal engine turns essence into Forge Energy; the running engine wears out its tube. */
+/** The RF generator on an abyssal engine turns essence into Forge Energy; the running engine wears out its tube. */
 class AbyssRFGenTest {
 	@Test
 	void genOnATubedEngineMakesEnergyOtherModsReadAndTheEngineBreaksItsTube() {

@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 13: acclimator, hungry lamp and hive overseer act on what is around them while fed essence. */
+/** Acclimator, hungry lamp and hive overseer act on what is around them while fed essence. */
 class AreaUtilityTest {
 	@Test
 	void acclimatorRefillsAirLampPullsItemsAndOverseerHarvestsAFullHive() {

@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the breaker breaks (dropping its loot) or transmutes the block before a reflector, and as a quarry mines the square below into its chest. */
+/** The breaker breaks (dropping its loot) or transmutes the block before a reflector, and as a quarry mines the square below into its chest. */
 class BreakerTest {
 	@Test
 	void livelyReflectorBreaksAndVibrantReflectorTransmutesTheBlockBetween() {

@@ -20,7 +20,7 @@ import net.neoforged.neoforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 14: the entropic forge imbues an item by its special recipe for 5 essence, else smelts it for 2; only finished
+ * The entropic forge imbues an item by its special recipe for 5 essence, else smelts it for 2; only finished
  * items come out.
  */
 class EntropicForgeTest {

@@ -15,7 +15,7 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 
-/** Job 15: the ephemeral pot grabs one nearby dropped item and lets hoppers take it once it reached the centre. */
+/** The ephemeral pot grabs one nearby dropped item and lets hoppers take it once it reached the centre. */
 class EphemeralPotTest {
 	@Test
 	void potGrabsOneDroppedItemAndGivesItUpOnlyWhenCentred() {

@@ -12,7 +12,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import org.junit.jupiter.api.Test;
 
-/** Job 18: a button-fired line of charged coils relays and builds intensity until the beam converts the block ahead. */
+/** A button-fired line of charged coils relays and builds intensity until the beam converts the block ahead. */
 class EssenceCoilTest {
 	@Test
 	void fiveChargedCoilsRelayToIntensityFiveAndLaserCrystalGlass() {

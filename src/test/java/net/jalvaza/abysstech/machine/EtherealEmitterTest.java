@@ -15,7 +15,7 @@ import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 17: a dyed ethereal emitter builds, then clears, a bridge opposite its reflector. */
+/** A dyed ethereal emitter builds, then clears, a bridge opposite its reflector. */
 class EtherealEmitterTest {
 	@Test
 	void dyeColoursAndSneakUseBuildsThenClearsTheBridge() {

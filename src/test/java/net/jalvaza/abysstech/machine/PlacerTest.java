@@ -12,7 +12,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: the placer puts its held block into the empty cell before a lively reflector. */
+/** The placer puts its held block into the empty cell before a lively reflector. */
 class PlacerTest {
 	@Test
 	void heldBlockIsPlacedBeforeTheLivelyReflector() {

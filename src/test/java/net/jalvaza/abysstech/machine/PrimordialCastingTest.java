@@ -18,7 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 19: the amalgamated mold, a placed mold top and a loaded injector press a primordial ingot. */
+/** The amalgamated mold, a placed mold top and a loaded injector press a primordial ingot. */
 class PrimordialCastingTest {
 	@Test
 	void amalgamatedMoldUnderALoadedStackPressesAPrimordialIngot() {

@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: grower, seeding core, terra incubator and arboreal maw reshape the blocks around them. */
+/** Grower, seeding core, terra incubator and arboreal maw reshape the blocks around them. */
 class TerraformingTest {
 	@Test
 	void machinesGrowSeedMakeStoneAndEatATree() {

@@ -14,7 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: the XP machine banks a player's experience by clicks and, over a tubed engine, vacuums orbs. */
+/** The XP machine banks a player's experience by clicks and, over a tubed engine, vacuums orbs. */
 class XpMachineTest {
 	@Test
 	void clickDepositsSneakClickWithdrawsAndAnEngineLetsItVacuumOrbs() {

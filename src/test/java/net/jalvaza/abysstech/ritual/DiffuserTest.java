@@ -18,7 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 38: a diffuser lit with a distillate gives its aroma to the living around it, then goes out. */
+/** A diffuser lit with a distillate gives its aroma to the living around it, then goes out. */
 class DiffuserTest {
 	@Test
 	void distillateLitDiffuserSpreadsItsAromaAndBurnsOut() {

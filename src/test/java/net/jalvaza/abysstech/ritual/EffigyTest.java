@@ -11,7 +11,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 36: an effigy shows its aspect icons for a while when used; sneak-use locks the display. */
+/** An effigy shows its aspect icons for a while when used; sneak-use locks the display. */
 class EffigyTest {
 	@Test
 	void effigyShowsItsIconsForAWhileOrWhileLocked() {

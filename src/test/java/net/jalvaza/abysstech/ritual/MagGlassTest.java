@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 34: a magnifying glass lit from behind by a displaced void gazes the stone in front into forgotten stone. */
+/** A magnifying glass lit from behind by a displaced void gazes the stone in front into forgotten stone. */
 class MagGlassTest {
 	@Test
 	void glassOnAVoidGazesStoneAndCyclesAndTurns() {

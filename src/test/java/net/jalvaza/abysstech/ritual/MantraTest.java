@@ -24,7 +24,7 @@ import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 37: mantras bound at the sigil base, stained in the mixer and cast (a passionate mantra heals). */
+/** Mantras bound at the sigil base, stained in the mixer and cast (a passionate mantra heals). */
 class MantraTest {
 	@Test
 	void boundMantraIsStainedInTheMixerAndCastOnSelf() {

@@ -20,7 +20,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 31: distillates imprinted on a heated seal press at the sigil base, pressed into wax, sprung by a mob. */
+/** Distillates imprinted on a heated seal press at the sigil base, pressed into wax, sprung by a mob. */
 class SealTest {
 	@Test
 	void pressedSealMeltsThenSpringsItsTrapOnAMob() {

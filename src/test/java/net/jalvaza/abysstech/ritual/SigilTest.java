@@ -24,7 +24,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 28-30: inscribing sigils at the sigil base, effect and summoning sigils, the dream pool. */
+/** Inscribing sigils at the sigil base, effect and summoning sigils, the dream pool. */
 class SigilTest {
 	private static final BlockPos BASE = new BlockPos(0, 64, 0);
 

@@ -17,7 +17,7 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 39: socket a focus, take a disposition from a tear block, charge by swinging and fire. */
+/** Socket a focus, take a disposition from a tear block, charge by swinging and fire. */
 class StaffTest {
 	@Test
 	void staffSocketsAttunesChargesAndFires() {

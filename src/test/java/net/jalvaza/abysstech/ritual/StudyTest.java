@@ -17,7 +17,7 @@ import net.neoforged.neoforge.common.util.FakePlayer;
 import net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent;
 import org.junit.jupiter.api.Test;
 
-/** Job 33: the study's tear-chain minigame and the Moon Scribe notes advanced on waking. */
+/** The study's tear-chain minigame and the Moon Scribe notes advanced on waking. */
 class StudyTest {
 	/** Candidate pedestal spots of each link of the chain, as the study lays them out. */
 	private static final int[][][] ROWS = {

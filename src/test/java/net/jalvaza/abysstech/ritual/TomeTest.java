@@ -15,7 +15,7 @@ import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 32: building the abyssal tome and running a pedestal ritual. */
+/** Building the abyssal tome and running a pedestal ritual. */
 class TomeTest {
 	@Test
 	void tomeIsBuiltThenCraftsFromItsEightPedestals() {

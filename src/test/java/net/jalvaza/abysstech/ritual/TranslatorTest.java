@@ -21,7 +21,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 35: the translator shows the text of what sits on it; big books open, close and stack; a lectern shows the page of the book a player put on it. */
+/** The translator shows the text of what sits on it; big books open, close and stack; a lectern shows the page of the book a player put on it. */
 class TranslatorTest {
 	@Test
 	void translatorReadsAnOpenBigTomeThenTheBookStackThenALecternBook() {

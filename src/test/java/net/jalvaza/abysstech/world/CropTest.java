@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 45: planting, bone meal, soulful dust and harvest of crops, a ripe crop's drops; the strange bulb turns stone into mort stone. */
+/** Planting, bone meal, soulful dust and harvest of crops, a ripe crop's drops; the strange bulb turns stone into mort stone. */
 class CropTest {
 	@Test
 	void plantBonemealDustAndHarvestCorpsePetal() {

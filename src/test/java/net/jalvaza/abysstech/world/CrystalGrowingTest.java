@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 47: prepare dripstone, grow a crystal seed under it, rem powder it, then grow it giant with dreaming dots. */
+/** Prepare dripstone, grow a crystal seed under it, rem powder it, then grow it giant with dreaming dots. */
 class CrystalGrowingTest {
 	@Test
 	void preparedDripstoneGrowsTheSeedIntoACrystalThatDotsMakeGiant() {

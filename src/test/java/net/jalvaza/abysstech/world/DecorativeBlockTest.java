@@ -14,7 +14,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 53: the player places every block of the mod from its item on a stone floor. */
+/** The player places every block of the mod from its item on a stone floor. */
 class DecorativeBlockTest {
 	@Test
 	void everyBlockItemPlacesItsBlockOnStone() {

@@ -14,7 +14,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 49: a cake gives seven bites of food; a stew cauldron fills four bowls, hot ones over a campfire. */
+/** A cake gives seven bites of food; a stew cauldron fills four bowls, hot ones over a campfire. */
 class FoodBlockTest {
 	@Test
 	void cakeGivesSevenBitesThenIsGone() {

@@ -18,7 +18,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Job 48: abyss grass spreads onto its dirt and dies when covered, bone meal grows foliage and spreads moss; sods duplicate mobs. */
+/** Abyss grass spreads onto its dirt and dies when covered, bone meal grows foliage and spreads moss; sods duplicate mobs. */
 class GroundCoverTest {
 	@Test
 	void grassSpreadsOntoItsDirtRevertsWhenCoveredAndGrowsFoliage() {

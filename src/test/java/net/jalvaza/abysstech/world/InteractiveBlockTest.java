@@ -25,7 +25,7 @@ import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 52: candles lit by flint and steel, loot pots picked up by sneaking, stacked parchment, the large door, face
+ * Candles lit by flint and steel, loot pots picked up by sneaking, stacked parchment, the large door, face
  * lights, acid that flows, lilies that open for a player near, potted flowers, chairs to sit on.
  */
 class InteractiveBlockTest {

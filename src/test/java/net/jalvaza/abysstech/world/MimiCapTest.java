@@ -15,7 +15,7 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 46: a mimi cap planted on raw ore, fed wisp jars, gives copies of the raw ore and at last slags the ore. */
+/** A mimi cap planted on raw ore, fed wisp jars, gives copies of the raw ore and at last slags the ore. */
 class MimiCapTest {
 	@Test
 	void feedHarvestAndLastHarvestSlagsTheOre() {

@@ -12,7 +12,7 @@ import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 51: cookies feed Mort, carrots starve him, a comparator reads how fed he is; a plain click makes him talk. */
+/** Cookies feed Mort, carrots starve him, a comparator reads how fed he is; a plain click makes him talk. */
 class MortTheStoneTest {
 	@Test
 	void cookiesAndCarrotsSetTheComparatorOutput() {

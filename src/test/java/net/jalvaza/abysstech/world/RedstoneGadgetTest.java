@@ -24,7 +24,7 @@ import net.neoforged.neoforge.common.util.FakePlayer;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 50: tuned TNT set by right-clicks goes off only at the power it was set to (a button a player presses gives 15); puzzle
+ * Tuned TNT set by right-clicks goes off only at the power it was set to (a button a player presses gives 15); puzzle
  * switches, strange TNT, gong, old TV and the sky tuba.
  */
 class RedstoneGadgetTest {
