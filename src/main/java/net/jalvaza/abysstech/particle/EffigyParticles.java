@@ -52,9 +52,9 @@ public class EffigyParticles extends TextureSheetParticle {
         }
         this.scale(pSize);
         // 0.1 radians per tick on each axis, roughly one full turn every 63 ticks.
-        rotY +=  (float) 0.1f;
-        rotX += (float) 0.1f;
-        rotZ += (float) 0.1f;
+        rotY +=  0.1f;
+        rotX += 0.1f;
+        rotZ += 0.1f;
         age++;
         super.tick();
     }

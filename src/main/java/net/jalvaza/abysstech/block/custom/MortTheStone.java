@@ -97,7 +97,7 @@ public class MortTheStone extends HorizontalBlock {
         if(random.nextInt(3) < 1)
             key = levelSearchComment(level, pos, key);
 
-        ((ServerLevel) level).sendParticles(new TextParticleOption(Component.translatable(key).getString(), 4, 300, -0.002F, 1), pos.getX()+0.5F, pos.getY()+0.5F, pos.getZ()+0.5F, 1, 0, 0, 0, 0);
+        level.sendParticles(new TextParticleOption(Component.translatable(key).getString(), 4, 300, -0.002F, 1), pos.getX()+0.5F, pos.getY()+0.5F, pos.getZ()+0.5F, 1, 0, 0, 0, 0);
     }
 
     private record LevelDialogueData(Block targetBlock, String targetKey, int poolSize)

@@ -21,7 +21,6 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
 import net.jalvaza.abysstech.sound.AbyssTechSounds;
 
@@ -60,7 +59,7 @@ public class LadybugEntity extends Animal {
         // speed, stopping at blocks that are already pristine.
         this.goalSelector.addGoal(1,
                 new AbyssTechMobGoals.MobGoToBlockTagGoal(this, BlockTags.LEAVES,
-                        (Block) AbyssTechBlocks.PRISTINE_LEAVES.get(), 1.5D));
+                        AbyssTechBlocks.PRISTINE_LEAVES.get(), 1.5D));
         this.goalSelector.addGoal(2, new WaterAvoidingRandomStrollGoal(this, 1D));
     }
 
@@ -104,7 +103,7 @@ public class LadybugEntity extends Animal {
             // minute begins.
             if (preeningTick >= 40) {
                 level.playSound(null, pos, SoundEvents.AZALEA_PLACE, SoundSource.BLOCKS, 1.0F, (this.random.nextFloat() + 0.5F));
-                level.setBlockAndUpdate(pos, ((Block) AbyssTechBlocks.PRISTINE_LEAVES.get()).defaultBlockState());
+                level.setBlockAndUpdate(pos, AbyssTechBlocks.PRISTINE_LEAVES.get().defaultBlockState());
                 preeningTick = 0;
                 preeningCooldown = 1200;
             }

@@ -364,8 +364,8 @@ public class GuideBookScreen extends AbstractContainerScreen<GuideBookMenu> {
         int textYSpacing = page == 0 ? 22 : 10;
 
         // Page lock logic
-        boolean Vv = ((GuideBookMenu)menu).hasVisitedVerdantAbyss();
-        boolean Vg = ((GuideBookMenu)menu).hasVisitedGraveAbyss();
+        boolean Vv = menu.hasVisitedVerdantAbyss();
+        boolean Vg = menu.hasVisitedGraveAbyss();
         GuideBookPageAsset pa = getPageAssets();
         boolean unlockText = switch (getPageLock(pa)) {
             case 1 -> Vv;

@@ -268,7 +268,7 @@ public class AbyssalTomeBlockEntity extends AbstractEssenceMachine implements Co
                     }
 
                     //If actively crafting
-                    if(((Boolean) state.getValue(AbyssalTome.IS_CRAFTING))) {
+                    if(state.getValue(AbyssalTome.IS_CRAFTING)) {
                         //List of the pedestals around the central
                         List<SingleItemContainerBlockEntity> pedestals = new ArrayList<>();
                         //Cycles through all of the pedestals and makes sure they are Single Item Tiles

@@ -64,7 +64,7 @@ public class ArborealMawBlockEntity extends AbstractEssenceMachine {
                             // remember which log it was.
                             BlockState logState = level.getBlockState(tarPos);
                             // The new flesh starts with a spread search value of 30.
-                            level.setBlockAndUpdate(tarPos, ((Block) AbyssTechBlocks.WOODEN_FLESH.get()).defaultBlockState().setValue(WoodenFlesh.SPREAD_SEARCH, 30));
+                            level.setBlockAndUpdate(tarPos, AbyssTechBlocks.WOODEN_FLESH.get().defaultBlockState().setValue(WoodenFlesh.SPREAD_SEARCH, 30));
                             // The block entity only exists after the block has been placed, so the
                             // check has to come after setBlockAndUpdate.
                             if (level.getBlockEntity(tarPos) instanceof WoodenFleshBlockEntity woodenFlesh) {

@@ -71,8 +71,8 @@ public class BreakerBlockEntity extends AbstractEssenceMachine {
      * tick.
      */
     private int tickCounter = AbyssTechUtility.RANDOM.nextInt(0, tickRate - 1);
-    private final Block MirrorBlock = (Block) AbyssTechBlocks.REFLECTOR_LIVELY.get();
-    private final Block MirrorBlockTwo = (Block) AbyssTechBlocks.REFLECTOR_VIBRANT.get();
+    private final Block MirrorBlock = AbyssTechBlocks.REFLECTOR_LIVELY.get();
+    private final Block MirrorBlockTwo = AbyssTechBlocks.REFLECTOR_VIBRANT.get();
     private boolean quarryFormed = false;
 
     /**

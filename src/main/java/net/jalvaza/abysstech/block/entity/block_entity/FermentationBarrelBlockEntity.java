@@ -264,7 +264,7 @@ public class FermentationBarrelBlockEntity extends BlockEntity implements Contai
 
 		// Only the result item's default instance is kept, so the count and any components on the
 		// recipe result are dropped.
-		return ((FermenterRecipe)recipe.get().value()).getResultItem(null).getItem().getDefaultInstance();
+		return recipe.get().value().getResultItem(null).getItem().getDefaultInstance();
 	}
 
 	private Optional<RecipeHolder<FermenterRecipe>> getCurrentRecipe(ItemStack stack) {

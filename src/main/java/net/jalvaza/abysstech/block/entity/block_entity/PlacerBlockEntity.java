@@ -248,7 +248,7 @@ public class PlacerBlockEntity extends AbstractEssenceMachine implements Contain
         // Acts only when the filter is dirty and a scrubber filter is held, so no item or essence
         // is spent on a clean filter.
         if ((level.getBlockState(pos.above()).getBlock() instanceof InstabilityStabilizer stabilizer) &&
-                !(Boolean) level.getBlockState(pos.above()).getValue(InstabilityStabilizer.CLEAN_FILTER) &&
+                !level.getBlockState(pos.above()).getValue(InstabilityStabilizer.CLEAN_FILTER) &&
                 !placerBlockEntity.isEmpty() && placerBlockEntity.getItem(0).is(AbyssTechItems.SCRUBBER_FILTER) &&
                 searchTakeEssence(level,pos,searchRadius,1)){
 

@@ -100,9 +100,9 @@ public class TerraIncubatorBlockEntity extends AbstractEssenceMachine {
             // In both abyss dimensions, Y above 0 gives the dimension's own stone. Y at 0 or below
             // gives boundary stone.
             case ResourceKey<Level> d when d == VERDANT_ABYSS ->
-                    getStonesByDepth(blockPos, 0, (Block) AbyssTechBlocks.BOUNDARY_STONE.get(), (Block) AbyssTechBlocks.SOMBER_STONE.get());
+                    getStonesByDepth(blockPos, 0, AbyssTechBlocks.BOUNDARY_STONE.get(), AbyssTechBlocks.SOMBER_STONE.get());
             case ResourceKey<Level> d when d == GRAVE_ABYSS ->
-                    getStonesByDepth(blockPos, 0, (Block) AbyssTechBlocks.BOUNDARY_STONE.get(), (Block) AbyssTechBlocks.TWISTED_STONE.get());
+                    getStonesByDepth(blockPos, 0, AbyssTechBlocks.BOUNDARY_STONE.get(), AbyssTechBlocks.TWISTED_STONE.get());
             default -> getDefaultStones(blockPos);
         };
     }

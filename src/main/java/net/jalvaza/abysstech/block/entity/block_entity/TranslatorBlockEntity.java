@@ -68,7 +68,7 @@ public class TranslatorBlockEntity extends BlockEntity {
 			Map.entry(Blocks.CYAN_STAINED_GLASS, 8),
 			Map.entry(Blocks.LIGHT_BLUE_STAINED_GLASS, 9),
 			Map.entry(Blocks.BLUE_STAINED_GLASS, 10),
-			Map.entry((Block) AbyssTechBlocks.CRYSTAL_GLASS_MIXED.get(), -1)
+			Map.entry(AbyssTechBlocks.CRYSTAL_GLASS_MIXED.get(), -1)
 	);
 
 	//****Data_Save_&_Load**************************************************************************************

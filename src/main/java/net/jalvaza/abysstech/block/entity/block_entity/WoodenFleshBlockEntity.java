@@ -4,7 +4,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
@@ -26,7 +25,7 @@ public class WoodenFleshBlockEntity extends BlockEntity {
 	/**
 	 * Defaults to the old oak log until setLogState records the block that was converted.
 	 */
-	private BlockState logState = ((Block) AbyssTechBlocks.OLD_OAK_LOG.get()).defaultBlockState();
+	private BlockState logState = AbyssTechBlocks.OLD_OAK_LOG.get().defaultBlockState();
 
 	public void tick(Level level, BlockPos pos, BlockState state) {
 		if (level.isClientSide()) {return;}
@@ -48,7 +47,7 @@ public class WoodenFleshBlockEntity extends BlockEntity {
 						BlockState logState = level.getBlockState(tarPos);
 						// Each new block gets one less SPREAD_SEARCH, so spreading stops once it
 						// reaches 0.
-						level.setBlockAndUpdate(tarPos, ((Block) AbyssTechBlocks.WOODEN_FLESH.get()).defaultBlockState().setValue(WoodenFlesh.SPREAD_SEARCH, level.getBlockState(pos).getValue(WoodenFlesh.SPREAD_SEARCH)-1));
+						level.setBlockAndUpdate(tarPos, AbyssTechBlocks.WOODEN_FLESH.get().defaultBlockState().setValue(WoodenFlesh.SPREAD_SEARCH, level.getBlockState(pos).getValue(WoodenFlesh.SPREAD_SEARCH)-1));
 						if (level.getBlockEntity(tarPos) instanceof WoodenFleshBlockEntity woodenFlesh){
 							// Records the original log so the drop later matches it.
 							woodenFlesh.setLogState(logState);

@@ -45,7 +45,7 @@ public class XpEssenceGenBlockEntity extends AbstractEssenceGen {
 			// The search radius depends on the surroundings reported by embraceTuneDetect. Only
 			// the first XP machine found is used.
 			int searchRadius = AbyssTechUtility.embraceTuneDetect(level, pos, 4, 3, 6, 9, 12);
-			List<BlockPos> tarPosList = AbyssTechUtility.getBlocksPosInCube(level, pos, searchRadius, new Block[]{(Block) AbyssTechBlocks.XP_MACHINE.get()}, true, false);
+			List<BlockPos> tarPosList = AbyssTechUtility.getBlocksPosInCube(level, pos, searchRadius, new Block[]{AbyssTechBlocks.XP_MACHINE.get()}, true, false);
 			if (tarPosList.isEmpty()){
 				currentTick++;
 				return;

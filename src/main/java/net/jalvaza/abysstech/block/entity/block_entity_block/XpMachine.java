@@ -117,7 +117,7 @@ public class XpMachine extends BaseEntityBlock {
             // The lambda passes the outer pLevel rather than its own level argument. Both refer to
             // the level that asked for the ticker.
             return createTickerHelper(pBlockEntityType, AbyssTechBlockEntities.XP_MACHINE_BLOCK_ENTITY.get(), (level, pos, state, blockEntity) -> {
-                ((XpMachineBlockEntity)blockEntity).tick(pLevel, pos, state);
+                blockEntity.tick(pLevel, pos, state);
             });
         }
     }

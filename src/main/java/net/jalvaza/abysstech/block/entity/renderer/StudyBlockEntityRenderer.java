@@ -10,7 +10,6 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
@@ -57,7 +56,7 @@ public class StudyBlockEntityRenderer implements BlockEntityRenderer<StudyBlockE
      * little off, so south turns 3.15 rad instead of exactly pi.
      */
     private float getRotationFromFacing(BlockState state){
-        return switch ((Direction) state.getValue(Study.FACING)) {
+        return switch (state.getValue(Study.FACING)) {
             case NORTH -> 0F;
             case SOUTH -> 3.15F;
             case WEST -> 1.575F;
