@@ -107,7 +107,7 @@ public class SigilBase extends BaseEntityBlock {
      * new array is built on every call.
      */
     public static Item[] GET_SIGIL_INGREDIENTS() {
-        Item[] item= {AbyssTechItems.DECAYING_POWDER.get(),
+        return new Item[] {AbyssTechItems.DECAYING_POWDER.get(),
         AbyssTechItems.SPROUTING_POWDER.get(),
         AbyssTechItems.STRANGE_POWDER.get(),
         AbyssTechItems.CHRYSANTHEMUM_PASTE.get(),
@@ -115,7 +115,6 @@ public class SigilBase extends BaseEntityBlock {
         AbyssTechItems.STYGIAN_OOZE.get(),
         AbyssTechItems.DIAMOND_POWDER.get(),
         AbyssTechItems.DAHLIA_PASTE.get()};
-        return item;
     }
 
     /**
@@ -123,7 +122,7 @@ public class SigilBase extends BaseEntityBlock {
      * press. Reordering changes the meaning of saved data.
      */
     public static Item[] GET_SIGIL_DISTILLATES() {
-        Item[] item= {AbyssTechItems.DISTILLATE_WEEPING.get(),
+        return new Item[] {AbyssTechItems.DISTILLATE_WEEPING.get(),
         AbyssTechItems.DISTILLATE_TORPOR.get(),
         AbyssTechItems.DISTILLATE_ROYAL.get(),
         AbyssTechItems.DISTILLATE_VIBRANT.get(),
@@ -131,7 +130,6 @@ public class SigilBase extends BaseEntityBlock {
         AbyssTechItems.DISTILLATE_CREEPING.get(),
         AbyssTechItems.DISTILLATE_GUT.get(),
         AbyssTechItems.DISTILLATE_MUSH.get()};
-        return item;
     }
 
     @Override
