@@ -100,8 +100,8 @@ public class DisplacedVoidBlockEntity extends BlockEntity {
 
     private void condenseLocalInstability(Level level, BlockPos pos) {
         // Pulls at most 10 integrity per cycle from one of four positions 16 blocks away, and only
-        // while the local value plus 10 stays below 11000.
-        if (AbyssTechUtility.getThresholdIntegrity(level, pos) + 10 < 11000) {
+        // while the local value plus 10 stays below MAX_INSTABILITY.
+        if (AbyssTechUtility.getThresholdIntegrity(level, pos) + 10 < AbyssTechUtility.MAX_INSTABILITY) {
             BlockPos[] tPos = {pos.north(16), pos.south(16), pos.east(16), pos.west(16)};
 
             BlockPos tp = tPos[RANDOM.nextInt(tPos.length)];
