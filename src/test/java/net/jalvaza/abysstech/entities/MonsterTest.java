@@ -21,6 +21,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -32,7 +33,7 @@ class MonsterTest {
 	void sludgeSporeNearAPlayerBurstsHurtingAndFleshingTheGround() {
 		ServerLevel level = TestHost.level();
 		for (BlockPos p : BlockPos.betweenClosed(-5, 59, -5, 4, 68, 4)) {
-			level.setBlock(p, Blocks.DIRT.defaultBlockState(), 2);
+			level.setBlock(p, Blocks.DIRT.defaultBlockState(), Block.UPDATE_CLIENTS);
 		}
 		SludgeSporeEntity spore = Spawn.mob(level, AbysstechEntities.SLUDGE_SPORE.get(), 0.5, 64.5, 0.5);
 		ServerPlayer player = Spawn.player(level, 2.5, 64, 0.5);

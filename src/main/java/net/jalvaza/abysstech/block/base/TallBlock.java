@@ -99,9 +99,9 @@ public class TallBlock extends HorizontalBlock {
         world.setBlock(pos, defaultBlockState(), 0x00);
         world.setBlock(pos.above(), defaultBlockState().setValue(TallBlock.SEGMENT, MultiBlockSegment.MIDDLE), 0x00);
         if (this.threeHigh) world.setBlock(pos.above(2), defaultBlockState().setValue(TallBlock.SEGMENT, MultiBlockSegment.TOP), 0x00);
-        world.sendBlockUpdated(pos, world.getBlockState(pos), world.getBlockState(pos), 3);
-        world.sendBlockUpdated(pos.above(), world.getBlockState(pos.above()), world.getBlockState(pos.above()), 3);
-        if (this.threeHigh) world.sendBlockUpdated(pos.above(2), world.getBlockState(pos.above(2)), world.getBlockState(pos.above(2)), 3);
+        world.sendBlockUpdated(pos, world.getBlockState(pos), world.getBlockState(pos), Block.UPDATE_ALL);
+        world.sendBlockUpdated(pos.above(), world.getBlockState(pos.above()), world.getBlockState(pos.above()), Block.UPDATE_ALL);
+        if (this.threeHigh) world.sendBlockUpdated(pos.above(2), world.getBlockState(pos.above(2)), world.getBlockState(pos.above(2)), Block.UPDATE_ALL);
     }
 
     @Override

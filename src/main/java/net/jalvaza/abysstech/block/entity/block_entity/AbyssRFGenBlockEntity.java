@@ -9,6 +9,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.energy.IEnergyStorage;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
@@ -39,7 +40,7 @@ public class AbyssRFGenBlockEntity extends AbstractEssenceMachine{
                 AbyssRFGenBlockEntity.this.setChanged();
                 // Flag 3 both notifies neighbours and syncs clients, so energy changes reach the
                 // client display.
-                AbyssRFGenBlockEntity.this.getLevel().sendBlockUpdated(AbyssRFGenBlockEntity.this.getBlockPos(), AbyssRFGenBlockEntity.this.getBlockState(), AbyssRFGenBlockEntity.this.getBlockState(), 3);
+                AbyssRFGenBlockEntity.this.getLevel().sendBlockUpdated(AbyssRFGenBlockEntity.this.getBlockPos(), AbyssRFGenBlockEntity.this.getBlockState(), AbyssRFGenBlockEntity.this.getBlockState(), Block.UPDATE_ALL);
             }
         };
     }
@@ -150,7 +151,7 @@ public class AbyssRFGenBlockEntity extends AbstractEssenceMachine{
             // neighbours.
             pushEnergyHorizontalSides();
             //Sends a block update to clients (flag 3)
-            getLevel().sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), 3);
+            getLevel().sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 

@@ -109,7 +109,7 @@ public class EffigyBlockEntity extends BlockEntity {
     public void sendUpdate() {
     	// Flag 3 notifies neighbours and sends the change to clients, so clients see the reset
     	// renderType.
-    	this.getLevel().sendBlockUpdated(this.getBlockPos(), this.getBlockState(), this.getBlockState(), 3);
+    	this.getLevel().sendBlockUpdated(this.getBlockPos(), this.getBlockState(), this.getBlockState(), Block.UPDATE_ALL);
     }
     
     private void resetRendering() {

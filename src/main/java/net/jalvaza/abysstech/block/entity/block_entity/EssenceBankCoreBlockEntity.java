@@ -12,6 +12,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
@@ -100,7 +101,7 @@ public class EssenceBankCoreBlockEntity extends BlockEntity {
                 getSetFormed(level, pos);
                 // Flag 3 notifies neighbours and sends the change to clients, so the client copy
                 // of the formed flags and essence refreshes every 40 ticks.
-                level.sendBlockUpdated(pos, state, state, 3);
+                level.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
 
             }
 

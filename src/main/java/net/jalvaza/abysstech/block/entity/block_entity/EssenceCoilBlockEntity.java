@@ -19,6 +19,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.jalvaza.abysstech.block.entity.AbyssTechBlockEntities;
 import net.jalvaza.abysstech.block.entity.block_entity_block.EssenceCoil;
@@ -182,7 +183,7 @@ public class EssenceCoilBlockEntity extends AbstractEssenceMachine {
             }
 
             // send update packet
-            getLevel().sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), 3);
+            getLevel().sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 

@@ -191,11 +191,11 @@ public class InstabilityStabilizerBlockEntity extends BlockEntity {
 
                 // This sends a client update every tick while the thresher is active, so the part
                 // moves smoothly.
-                level.sendBlockUpdated(pos, state, state, 3);
+                level.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
             }
         } else if(animatePartYPos > 1.2f) {
             animatePartYPos = 1.2f;
-            level.sendBlockUpdated(pos, state, state, 3);
+            level.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
         }
     }
 

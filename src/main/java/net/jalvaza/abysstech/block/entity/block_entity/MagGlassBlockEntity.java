@@ -100,7 +100,7 @@ public class MagGlassBlockEntity extends BlockEntity {
                 checkAndUpdateLightData(level, state, pos);
                 // Flag 3 also sends the block to clients. Together with getUpdateTag, this keeps
                 // the client's copy of the three light fields in step with the server.
-                getLevel().sendBlockUpdated(this.getBlockPos(), this.getBlockState(), this.getBlockState(), 3);
+                getLevel().sendBlockUpdated(this.getBlockPos(), this.getBlockState(), this.getBlockState(), Block.UPDATE_ALL);
             }
         }
     }

@@ -69,7 +69,7 @@ public class PlacerBlockEntity extends AbstractEssenceMachine implements Contain
         if (level != null) {
             // Flag 3 notifies neighbours and pushes the change to clients so the held item shows.
             // Every inventory change triggers it.
-            level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 

@@ -22,6 +22,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.PointedDripstoneBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -107,7 +108,7 @@ public class SealBlockEntity extends BlockEntity {
                     AbyssTechUtility.simpleParticle(level, pos, AbyssTechParticles.WAX_BUBBLE_PARTICLES.get(), 1);
                 }
                 // This pushes the changing melting value to clients every melting tick.
-                getLevel().sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), 3);
+                getLevel().sendBlockUpdated(getBlockPos(), getBlockState(), getBlockState(), Block.UPDATE_ALL);
             } else {
                 if (state.getValue(Seal.ACTIVE)) {
                     if (!this.active) {
