@@ -15,6 +15,7 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundSource;
@@ -182,7 +183,7 @@ public class TextParticles extends TextureSheetParticle {
 
         float textWidth = (float) font.width(text);
         // White text centred on its width, drawn at full-bright packed light.
-        font.drawInBatch(text, -textWidth / 2, 0, 16777215, false, poseStack.last().pose(), bufferSource, Font.DisplayMode.NORMAL, 0, 15728880);
+        font.drawInBatch(text, -textWidth / 2, 0, 16777215, false, poseStack.last().pose(), bufferSource, Font.DisplayMode.NORMAL, 0, LightTexture.FULL_BRIGHT);
         poseStack.popPose();
     }
 

@@ -8,6 +8,7 @@ import java.util.List;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -185,7 +186,7 @@ public class DialogueEntity extends Entity {
 
         float textWidth = font.width(text);
         font.drawInBatch(text, -textWidth / 2, 0, 0xFFFFFF, false, poseStack.last().pose(),
-                bufferSource, Font.DisplayMode.NORMAL, 0, 15728880);
+                bufferSource, Font.DisplayMode.NORMAL, 0, LightTexture.FULL_BRIGHT);
 
         poseStack.popPose();
     }

@@ -5,6 +5,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
 
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
@@ -130,7 +131,7 @@ public class EssenceBankCoreBlockEntityRenderer implements BlockEntityRenderer<E
                 bufferSource,
                 Font.DisplayMode.NORMAL,
                 0,
-                0xF000F0   // Force full brightness
+                LightTexture.FULL_BRIGHT   // Force full brightness
         );
         poseStack.popPose();
     }

@@ -5,6 +5,7 @@ import com.mojang.math.Axis;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
@@ -98,8 +99,8 @@ public class StudyBlockEntityRenderer implements BlockEntityRenderer<StudyBlockE
         int textWidth = font.width(text);
         float x = -textWidth / 2f;
 
-        // 15728880 is full-bright packed light, so the label looks the same in darkness.
-        font.drawInBatch(Component.literal(text), x, 0, 0xFFFFFF, false, poseStack.last().pose(), bufferSource, Font.DisplayMode.NORMAL, 0, 15728880);
+        // Full-bright packed light, so the label looks the same in darkness.
+        font.drawInBatch(Component.literal(text), x, 0, 0xFFFFFF, false, poseStack.last().pose(), bufferSource, Font.DisplayMode.NORMAL, 0, LightTexture.FULL_BRIGHT);
         poseStack.popPose();
     }
 }

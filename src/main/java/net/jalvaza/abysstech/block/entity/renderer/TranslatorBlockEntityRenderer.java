@@ -6,6 +6,7 @@ import com.mojang.math.Axis;
 import java.util.List;
 
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
@@ -113,7 +114,7 @@ public class TranslatorBlockEntityRenderer<T extends BlockEntity> implements Blo
             line.append(Component.literal(text).withStyle(style -> style.withColor(this.getColor(gc))));
         }
 
-        font.drawInBatch(line, xOffset, 0, 0xFFFFFF, false, poseStack.last().pose(), bufferSource, Font.DisplayMode.NORMAL, 0, 15728880);
+        font.drawInBatch(line, xOffset, 0, 0xFFFFFF, false, poseStack.last().pose(), bufferSource, Font.DisplayMode.NORMAL, 0, LightTexture.FULL_BRIGHT);
         poseStack.popPose();
     }
 
