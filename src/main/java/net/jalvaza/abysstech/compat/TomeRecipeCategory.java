@@ -78,7 +78,7 @@ public class TomeRecipeCategory implements IRecipeCategory<TomeRecipe> {
         List<Ingredient> ins = recipe.getIngredients();
         // Needs at least eight ingredients, because the slots below read indices 0 to 7. With
         // fewer, only the output is shown. Any ingredients past index 7 are not shown.
-        if(ins.size() < 8)
+        if(ins.size() < TomeRecipe.PEDESTALS)
             return;
         // Inputs run clockwise from the top (80,16) around the centre output. Reordering these
         // lines changes which ingredient appears where.

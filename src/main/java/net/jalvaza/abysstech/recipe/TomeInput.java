@@ -25,6 +25,6 @@ public record TomeInput(List<ItemStack> input) implements RecipeInput {
      */
     @Override
     public int size() {
-        return 8;
+        return TomeRecipe.PEDESTALS;
     }
 }
