@@ -181,9 +181,9 @@ public class AmalgamatorBlockEntity extends AbstractEssenceMachine {
                                     BlockState toPlace = blockItem.getBlock().defaultBlockState();
                                     if (toPlace.is(AbyssTechBlocks.ABYSSAL_MYCELIA)) {
                                         // Abyssal mycelia is placed with its spread property set
-                                        // to 9.
+                                        // to MAX_SPREAD.
                                         level.setBlockAndUpdate(pos.above(1), blockItem.getBlock().defaultBlockState()
-                                                .setValue(MyceliaLike.SPREAD, 9));
+                                                .setValue(MyceliaLike.SPREAD, MyceliaLike.MAX_SPREAD));
                                     } else {
                                         level.setBlockAndUpdate(pos.above(1), toPlace);
                                     }

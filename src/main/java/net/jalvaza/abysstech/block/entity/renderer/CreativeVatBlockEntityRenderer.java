@@ -37,7 +37,7 @@ public class CreativeVatBlockEntityRenderer implements BlockEntityRenderer<Creat
             float bob = 0.0F;
 
             //item shown on the vat
-            ItemStack stack = creativeVatBlockEntity.getItem(1);
+            ItemStack stack = creativeVatBlockEntity.getItem(CreativeVatBlockEntity.TEMPLATE_SLOT);
 
             //check state for render
             BlockState state = creativeVatBlockEntity.getBlockState();
