@@ -116,11 +116,11 @@ public class AbyssTechRenderHelper {
      * mutating a {@link VertexConsumer} {@code vertexConsumer} by drawing a face defined by the
      * four corners at full brightness, drawing on a {@code matrix}*/
     public static void BERenderFace(BlockEntity blockEntity, Matrix4f matrix, VertexConsumer vertexConsumer, float xStart, float xEnd, float yStart, float yEnd, float z1, float z2, float z3, float z4, Direction direction) {
-        // The light argument, 15728880, is the packed full-bright value: 15 << 4 = 240 for block
-        // light plus 15 << 20 = 15728640 for sky light. That is why the face ignores world
-        // lighting.
+        // The light argument, LightTexture.FULL_BRIGHT (15728880), is the packed full-bright
+        // value: 15 << 4 = 240 for block light plus 15 << 20 = 15728640 for sky light. That is why
+        // the face ignores world lighting.
         int skyLight = 15;
-        int light = 15728880;
+        int light = LightTexture.FULL_BRIGHT;
 
         // The four corners go counter-clockwise from (xStart, yStart), with UV (0,0) to (1,1)
         // stretching the whole texture over the face. Reversing the order flips which side gets
@@ -137,7 +137,7 @@ public class AbyssTechRenderHelper {
     public static void renderFace(Matrix4f matrix, VertexConsumer vertexConsumer, float xStart, float xEnd, float yStart, float yEnd, float z1, float z2, float z3, float z4) {
         // Same full-bright packed value as BERenderFace; see the arithmetic there.
         int skyLight = 15;
-        int light = 15728880;
+        int light = LightTexture.FULL_BRIGHT;
 
         // The corner order and UV layout match BERenderFace, so the two stay interchangeable.
         vertexConsumer.addVertex(matrix, xStart, yStart, z1).setUv(0, 0).setColor(255, 255, 255, 255).setUv2(light, skyLight);

@@ -637,7 +637,7 @@ public class AbyssTechUtility {
             player.setItemInHand(InteractionHand.MAIN_HAND, stackInPedestal);
             level.playSound(null, pos, SoundEvents.ITEM_PICKUP, SoundSource.BLOCKS, 1, 1);
         }
-        level.sendBlockUpdated(pos, state, state, 3);
+        level.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
     }
 
     public static void randomPositiveEffect(Player player) {

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
 
+import net.minecraft.world.level.block.Block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
@@ -77,9 +78,9 @@ public class MixerBlockEntity extends AbstractEssenceMachine implements Containe
     public void setChanged() {
         super.setChanged();
         Level level = this.getLevel();
-        // Flag 3 both notifies neighbours and syncs to clients, so the rendered item follows every
+        // UPDATE_ALL both notifies neighbours and syncs to clients, so the rendered item follows every
         // change.
-        if (level != null) level.sendBlockUpdated(this.getBlockPos(), this.getBlockState(), this.getBlockState(), 3);
+        if (level != null) level.sendBlockUpdated(this.getBlockPos(), this.getBlockState(), this.getBlockState(), Block.UPDATE_ALL);
     }
 
     private boolean isResult(int slot) {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import net.minecraft.world.level.block.Block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
@@ -19,7 +20,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.items.IItemHandler;
@@ -284,8 +284,8 @@ public class StudyBlockEntity extends AnimatedItemRenderingBlockEntity implement
             return;
         }
         hasChanged = false;
-        // Flag 3 both notifies neighbours and sends the change to clients.
-        level.sendBlockUpdated(blockPos, blockState, blockState, 3);
+        // UPDATE_ALL both notifies neighbours and sends the change to clients.
+        level.sendBlockUpdated(blockPos, blockState, blockState, Block.UPDATE_ALL);
     }
 
     /**
@@ -454,7 +454,7 @@ public class StudyBlockEntity extends AnimatedItemRenderingBlockEntity implement
                 AbyssTechItems.MAGIC_TEAR.asItem(),      // 7 
                 AbyssTechItems.EPHEMERAL_TEAR.asItem(),  // 8 
                 AbyssTechItems.ALIEN_TEAR.asItem(),      // 9 
-                (Item) AbyssTechItems.DEVOID_TEAR.get()  // 10
+                AbyssTechItems.DEVOID_TEAR.get()  // 10
         };
     }
 
@@ -473,7 +473,7 @@ public class StudyBlockEntity extends AnimatedItemRenderingBlockEntity implement
     private Optional<RecipeHolder<StudyRecipe>> getCurrentRecipe(ItemStack stack) {
         // This assumes level is non-null, which holds when it is called from tick.
         return this.level.getRecipeManager()
-                .getRecipeFor((RecipeType<StudyRecipe>) AbyssTechRecipes.STUDY_TYPE.get(), new StudyInput(stack), this.level);
+                .getRecipeFor(AbyssTechRecipes.STUDY_TYPE.get(), new StudyInput(stack), this.level);
     }
 
     // ink stuff
