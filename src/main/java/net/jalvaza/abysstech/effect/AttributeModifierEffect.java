@@ -63,12 +63,12 @@ public class AttributeModifierEffect extends MobEffect {
                     // modifier under an existing key would be rejected.
                     instance.removeModifier(ResourceLocation.withDefaultNamespace(e.getEffectKey()));
 
-                    AttributeModifier giantScale = new AttributeModifier(ResourceLocation.withDefaultNamespace(e.getEffectKey()),
+                    AttributeModifier modifier = new AttributeModifier(ResourceLocation.withDefaultNamespace(e.getEffectKey()),
                             e.getEffectOperation()
                                     .effectOperation(duration, amplifier * e.getAmplifierModifier(), e.getCap(), e.getMultiplier(), e.getIntensity()),
                             e.getAttributeModifierOperation());
 
-                    instance.addTransientModifier(giantScale);
+                    instance.addTransientModifier(modifier);
                 }
             }
         }
