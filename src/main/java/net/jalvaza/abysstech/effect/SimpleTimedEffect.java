@@ -54,12 +54,10 @@ public class SimpleTimedEffect extends MobEffect {
             if (currentTick >= Math.max(minRate, (baseRate / (rateEffectedByAmp ? Math.max(amplifier, 1) : 1)))) {
                 // Counter is incremented before the check, so a period of 1 fires every tick.
                 currentTick = 0;
-                tickCounters.put(livingEntity, currentTick);
 
                 operation.effectOperation(level, pos, livingEntity, amplifier);
-            } else {
-                tickCounters.put(livingEntity, currentTick);
             }
+            tickCounters.put(livingEntity, currentTick);
         }
 
         return super.applyEffectTick(livingEntity, amplifier);

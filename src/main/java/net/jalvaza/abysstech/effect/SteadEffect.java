@@ -7,6 +7,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -30,8 +31,9 @@ public class SteadEffect extends MobEffect {
         // applyEffectTick. An entity with no attack damage attribute has no strength modifier.
         Objects.requireNonNull(pAttributeMap.getInstance(Attributes.MOVEMENT_SPEED))
                 .removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_steed_speed"));
-        if (pAttributeMap.getInstance(Attributes.ATTACK_DAMAGE) != null) {
-            pAttributeMap.getInstance(Attributes.ATTACK_DAMAGE).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_steed_strength"));
+        AttributeInstance attackDamage = pAttributeMap.getInstance(Attributes.ATTACK_DAMAGE);
+        if (attackDamage != null) {
+            attackDamage.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_steed_strength"));
         }
     }
 
@@ -44,8 +46,9 @@ public class SteadEffect extends MobEffect {
                 int stackedDuration = effectInstance.getDuration();
                 // replace both modifiers each tick so their strength follows the remaining duration
                 Objects.requireNonNull(pLivingEntity.getAttribute(Attributes.MOVEMENT_SPEED)).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_steed_speed"));
-                if (pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE) != null) {
-                    pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE).removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_steed_strength"));
+                AttributeInstance attackDamage = pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE);
+                if (attackDamage != null) {
+                    attackDamage.removeModifier(ResourceLocation.withDefaultNamespace("effect.abyssal_steed_strength"));
                 }
                 // Speed uses setDecreasingStat with the rate 0.0018, the amplifier and 4. Strength
                 // uses setIncreasingStat with 3 and 20+2*amp. Both are applied as multipliers on
@@ -57,8 +60,8 @@ public class SteadEffect extends MobEffect {
                 // Both are transient, so they are not saved and exist only while the tick logic
                 // keeps adding them.
                 Objects.requireNonNull(pLivingEntity.getAttribute(Attributes.MOVEMENT_SPEED)).addTransientModifier(steadSpeed);
-                if (pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE) != null) {
-                    pLivingEntity.getAttribute(Attributes.ATTACK_DAMAGE).addTransientModifier(steadStrength);
+                if (attackDamage != null) {
+                    attackDamage.addTransientModifier(steadStrength);
                 }
             }
         }

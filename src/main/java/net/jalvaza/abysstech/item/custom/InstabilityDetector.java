@@ -38,7 +38,8 @@ public class InstabilityDetector extends Item {
 
             if (tick > tickRate) {
 
-                // updateTick cycles 1 to 4 and advances once per pass, following the holder's tick count.
+                // updateTick cycles 1 to 4 and advances once per pass, following the holder's tick
+                // count.
                 int updateTick = entity.tickCount / (tickRate + 2) % (updateTickRate + 1) + 1;
 
                 if (entity instanceof Player player && isSelected) {

@@ -78,8 +78,8 @@ public class MixerBlockEntity extends AbstractEssenceMachine implements Containe
     public void setChanged() {
         super.setChanged();
         Level level = this.getLevel();
-        // UPDATE_ALL both notifies neighbours and syncs to clients, so the rendered item follows every
-        // change.
+        // UPDATE_ALL both notifies neighbours and syncs to clients, so the rendered item follows
+        // every change.
         if (level != null) level.sendBlockUpdated(this.getBlockPos(), this.getBlockState(), this.getBlockState(), Block.UPDATE_ALL);
     }
 
