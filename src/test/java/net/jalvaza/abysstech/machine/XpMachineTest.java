@@ -1,6 +1,7 @@
 package net.jalvaza.abysstech.machine;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.jalvaza.abysstech.TestHost;
@@ -24,8 +25,10 @@ class XpMachineTest {
 		Kit.set(level, machine, AbyssTechBlocks.XP_MACHINE.get());
 		XpMachineBlockEntity xp = (XpMachineBlockEntity) level.getBlockEntity(machine);
 		player.giveExperiencePoints(50);
+		level.getChunkAt(machine).setUnsaved(false);
 		TestHost.useOn(player, machine, ItemStack.EMPTY);
 		assertEquals(20, xp.getXpAmount());
+		assertTrue(level.getChunkAt(machine).isUnsaved(), "the stored amount is saved with the chunk");
 		assertEquals(30, player.totalExperience);
 		player.setShiftKeyDown(true);
 		TestHost.useOn(player, machine, ItemStack.EMPTY);
@@ -42,5 +45,9 @@ class XpMachineTest {
 		TestHost.tick(level, 7);
 		assertEquals(7, xp.getXpAmount());
 		assertTrue(orb.isRemoved());
+		level.removeBlock(machine, false);
+		assertFalse(level.getBlockState(machine.below(2)).getValue(AbyssalEngine.IS_ACTIVE), "the engine sees the machine go");
+		Kit.set(level, machine, AbyssTechBlocks.XP_MACHINE.get());
+		assertTrue(level.getBlockState(machine.below(2)).getValue(AbyssalEngine.IS_ACTIVE), "and come back");
 	}
 }

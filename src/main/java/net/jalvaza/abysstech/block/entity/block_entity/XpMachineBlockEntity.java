@@ -74,10 +74,12 @@ public class XpMachineBlockEntity extends BlockEntity {
      */
     public void addXpAmount(int amount) {
         this.xpAmount += amount;
+        setChanged();
     }
 
     public void setXpAmount(int amount) {
         this.xpAmount = amount;
+        setChanged();
     }
 
     public int getXpAmount() {

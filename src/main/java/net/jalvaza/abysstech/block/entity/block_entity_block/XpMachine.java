@@ -59,6 +59,20 @@ public class XpMachine extends BaseEntityBlock {
         return RenderShape.MODEL;
     }
 
+    // An abyssal engine two blocks below counts this machine as active, but a block's own neighbour
+    // updates reach only one block away, so the engine is told directly on place and removal.
+    @Override
+    protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
+        super.onPlace(state, level, pos, oldState, movedByPiston);
+        level.neighborChanged(pos.below(2), this, pos);
+    }
+
+    @Override
+    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+        super.onRemove(state, level, pos, newState, movedByPiston);
+        level.neighborChanged(pos.below(2), this, pos);
+    }
+
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         // Transfers run only on the server and only when the block entity at this position is an

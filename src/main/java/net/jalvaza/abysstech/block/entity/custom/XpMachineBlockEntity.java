@@ -72,10 +72,12 @@ public class XpMachineBlockEntity extends BlockEntity {
      */
     public void addXpAmount(int xp){
         xpAmount += xp;
+        setChanged();
     }
 
     public void setXpAmount(int amount){
         xpAmount = amount;
+        setChanged();
     }
 
     public int getXpAmount(){

@@ -24,6 +24,8 @@ public abstract class ChunkAccess extends AttachmentHolder {
 
     public void setUnsaved(boolean unsaved) { this.unsaved = unsaved; }
 
+    public boolean isUnsaved() { return unsaved; }
+
     @Override
     public <T> T setData(net.neoforged.neoforge.attachment.AttachmentType<T> type, T data) {
         setUnsaved(true);
