@@ -26,7 +26,7 @@ class EssenceBankTest {
 	@Test
 	void formedBankPullsFromThePortJarAndPushesBackWhenThePortIsToggled() {
 		ServerLevel level = TestHost.level();
-		BlockPos core = new BlockPos(0, 80, 0);
+		BlockPos core = new BlockPos(-3, 80, 0);
 		level.setBlockAndUpdate(core, AbyssTechBlocks.ESSENCE_BANK_CORE.get().defaultBlockState());
 		build(level, core, MultiBlocks.CAP_MULTI);
 		build(level, core, MultiBlocks.JAR_MULTI);
@@ -45,6 +45,9 @@ class EssenceBankTest {
 		TestHost.tick(level, 5);
 		assertEquals(6, bank.getEssenceAmount());
 		assertEquals(94, jar.getEssence());
+		level.getChunkAt(core).setUnsaved(false);
+		TestHost.tick(level, 1);
+		assertTrue(level.getChunkAt(core).isUnsaved(), "the pool, in another chunk than the jar, is saved");
 
 		level.removeBlock(core.above(), false);
 		TestHost.tick(level, 40);

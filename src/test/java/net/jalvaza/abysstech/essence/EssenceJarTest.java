@@ -28,14 +28,16 @@ class EssenceJarTest {
 	void jarDrawsFromAConductingPillarAndTheRelocatorCarriesItWithItsEssence() {
 		ServerLevel level = TestHost.level();
 		FakePlayer player = TestHost.player(level);
-		BlockPos pillarPos = new BlockPos(0, 65, 0);
+		BlockPos pillarPos = new BlockPos(1, 65, 0);
 		PillarTest.stack(level, pillarPos, AbyssTechBlocks.PILLAR_CONDUCTING.get());
 		PillarConductingBlockEntity pillar = (PillarConductingBlockEntity) level.getBlockEntity(pillarPos);
 		pillar.setEssence(10);
-		BlockPos jarPos = new BlockPos(3, 64, 0);
+		BlockPos jarPos = new BlockPos(-2, 64, 0);
 		EssenceJarBlockEntity jar = TestHost.jar(level, jarPos, 0);
+		level.getChunkAt(jarPos).setUnsaved(false);
 		TestHost.tick(level, 100);
 		assertEquals(5, jar.getEssence(), "one unit a second");
+		assertTrue(level.getChunkAt(jarPos).isUnsaved(), "the jar's essence, in another chunk than the pillar, is saved");
 		assertEquals(5, pillar.getEssence());
 
 		ItemStack relocator = new ItemStack(AbyssTechItems.JAR_RELOCATOR.get());

@@ -2,6 +2,7 @@ package net.jalvaza.abysstech.essence;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.jalvaza.abysstech.TestHost;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
@@ -53,8 +54,8 @@ class PillarTest {
 	@Test
 	void coalescingPillarMakesEssenceThatTheConductingPillarGathers() {
 		ServerLevel level = TestHost.level();
-		BlockPos coalescing = new BlockPos(0, 65, 0);
-		BlockPos conducting = new BlockPos(3, 65, 0);
+		BlockPos coalescing = new BlockPos(13, 65, 0);
+		BlockPos conducting = new BlockPos(16, 65, 0);
 		stack(level, coalescing, AbyssTechBlocks.PILLAR_COALESCING.get());
 		TestHost.tick(level, 1200);
 		PillarCoalescingBlockEntity source = (PillarCoalescingBlockEntity) level.getBlockEntity(coalescing);
@@ -62,9 +63,11 @@ class PillarTest {
 		assertEquals(1, level.getBlockState(coalescing).getValue(PillarCoalescing.essenceLevel));
 
 		stack(level, conducting, AbyssTechBlocks.PILLAR_CONDUCTING.get());
+		level.getChunkAt(conducting).setUnsaved(false);
 		TestHost.tick(level, 1200);
 		PillarConductingBlockEntity store = (PillarConductingBlockEntity) level.getBlockEntity(conducting);
 		assertEquals(2, store.getEssence() + source.getEssence(), "one more made in the next minute");
+		assertTrue(level.getChunkAt(conducting).isUnsaved(), "what it gathered, in another chunk, is saved");
 		level.removeBlock(coalescing.above(), false);
 		TestHost.tick(level, 200);
 		assertEquals(2, store.getEssence());

@@ -142,6 +142,7 @@ public class EssenceBankCoreBlockEntity extends BlockEntity {
 
     public void setEssenceAmount(int amount) {
         this.essenceAmount = amount;
+        setChanged();
     }
 
     public int getMaxEssence() {
@@ -187,6 +188,7 @@ public class EssenceBankCoreBlockEntity extends BlockEntity {
         if(jarEssence < jarBe.getMaxEssence() && essenceAmount > 0) {
             jarBe.setEssence(jarEssence + 1);
             essenceAmount--;
+            setChanged();
         }
     }
 
@@ -198,6 +200,7 @@ public class EssenceBankCoreBlockEntity extends BlockEntity {
         if(jarEssence > 0 && essenceAmount < MAX_ESSENCE) {
             jarBe.setEssence(jarEssence - 1);
             essenceAmount++;
+            setChanged();
         }
     }
 

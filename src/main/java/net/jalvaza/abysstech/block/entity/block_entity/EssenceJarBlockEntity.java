@@ -216,6 +216,7 @@ public class EssenceJarBlockEntity extends AbstractEssenceMachine {
 
 	public void setEssence(int amount) {
 		this.jarEssenceAmount = amount;
+		this.setChanged();
 	}
 
 	public int getMaxEssence() {

@@ -114,7 +114,7 @@ public class PillarCoalescingBlockEntity extends BlockEntity {
     }
     public int getEssence() {return  pillarEssenceAmount;}
 
-    public void setEssence(int setAmount) {pillarEssenceAmount = setAmount;}
+    public void setEssence(int setAmount) {pillarEssenceAmount = setAmount; setChanged();}
 
     public int getMaxEssence() {return abyssEssenceMax;}
 

@@ -114,6 +114,7 @@ public class PillarConductingBlockEntity extends BlockEntity {
 
     public void setEssence(int amount) {
         pillarEssenceAmount = amount;
+        setChanged();
     }
 
     public int getMaxEssence() {

@@ -118,6 +118,7 @@ public class EssenceJarBlockEntity extends AbstractEssenceMachine {
     }
     public void setEssence(int amount){
         jarEssenceAmount = amount;
+        setChanged();
     }
     public int getMaxEssence(){
         return maxEssence;

@@ -115,6 +115,6 @@ public class PillarConductingBlockEntity extends BlockEntity {
 
 
     public int getEssence() {return  pillarEssenceAmount;}
-    public void setEssence(int setAmount) {pillarEssenceAmount = setAmount;}
+    public void setEssence(int setAmount) {pillarEssenceAmount = setAmount; setChanged();}
     public int getMaxEssence() {return abyssEssenceMax;}
 }
