@@ -15,9 +15,11 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.AddReloadListenerEvent;
 import net.neoforged.neoforge.event.brewing.RegisterBrewingRecipesEvent;
+import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent;
 import net.jalvaza.abysstech.block.AbyssTechBlocks;
+import net.jalvaza.abysstech.effect.AbyssTechEffects;
 import net.jalvaza.abysstech.entity.custom.WanderingWispEntity;
 import net.jalvaza.abysstech.item.AbyssTechItems;
 import net.jalvaza.abysstech.util.AbyssTechUtility;
@@ -33,6 +35,15 @@ public class AbyssTechEvents {
     @SubscribeEvent
     public static void addReloadListeners(AddReloadListenerEvent event) {
         event.addListener(new CustomLootLoader());
+    }
+
+    // Null pull turns gravity back on only in its last ticks, so taking it off early (milk) turns it
+    // back on here.
+    @SubscribeEvent
+    public static void onEffectRemoved(MobEffectEvent.Remove event) {
+        if (event.getEffect().is(AbyssTechEffects.NULL_PULL_EFFECT)) {
+            event.getEntity().setNoGravity(false);
+        }
     }
 
     // Add two brewing recipes for Sanguine Tear and Flourishing Tear.

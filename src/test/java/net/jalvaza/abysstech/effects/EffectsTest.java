@@ -80,6 +80,17 @@ class EffectsTest {
 		assertEquals(0.5, mob.getZ(), 1e-6);
 	}
 
+	@Test
+	void nullPullTakenOffEarlyGivesGravityBack() {
+		ServerLevel level = TestHost.level();
+		Monster mob = mob(level, 0.5, 0.5);
+		mob.addEffect(new MobEffectInstance(AbyssTechEffects.NULL_PULL_EFFECT, 100, 0));
+		TestHost.tick(level, 2);
+		assertTrue(mob.isNoGravity());
+		mob.removeEffect(AbyssTechEffects.NULL_PULL_EFFECT);
+		assertFalse(mob.isNoGravity());
+	}
+
 	/** An animal has no attack damage, attack speed or break speed, so those bonuses are skipped. */
 	@Test
 	void attributeEffectsOnAnAnimalSkipTheAttributesItLacks() {

@@ -390,6 +390,10 @@ public abstract class Entity extends AttachmentHolder implements SyncedDataHolde
         this.noGravity = noGravity;
     }
 
+    public boolean isNoGravity() {
+        return noGravity;
+    }
+
     public void resetFallDistance() {
         fallDistance = 0.0F;
     }

@@ -294,6 +294,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean removeEffect(Holder<MobEffect> effect) {
+        if (hasEffect(effect)) net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.MobEffectEvent.Remove(this, effect));
         MobEffectInstance removed = removeEffectNoUpdate(effect);
         if (removed != null) {
             onEffectRemoved(removed);
