@@ -59,8 +59,21 @@ public class ChattererEntity extends Monster {
         this.goalSelector.addGoal(3, new RandomStrollGoal(this, 1.0d));
         this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.2f, true));
         this.goalSelector.addGoal(3, new WaterAvoidingRandomStrollGoal(this, 1.0));
-        // Being hurt also alerts nearby HuggingSludgeEntity mobs.
-        this.targetSelector.addGoal(1, (new HurtByTargetGoal(this)).setAlertOthers(HuggingSludgeEntity.class));
+        // Being hurt also alerts nearby HuggingSludgeEntity mobs. setAlertOthers alerts only the
+        // hurt mob's own type, and the classes given to it are left out, so the sludges are
+        // alerted here.
+        this.targetSelector.addGoal(1, (new HurtByTargetGoal(this) {
+            @Override
+            protected void alertOthers() {
+                super.alertOthers();
+                double range = this.getFollowDistance();
+                for (HuggingSludgeEntity sludge : this.mob.level().getEntitiesOfClass(HuggingSludgeEntity.class, this.mob.getBoundingBox().inflate(range, 10, range))) {
+                    if (sludge.getTarget() == null) {
+                        sludge.setTarget(this.mob.getLastHurtByMob());
+                    }
+                }
+            }
+        }).setAlertOthers());
         this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<Player>(this, Player.class, true));
     }
 

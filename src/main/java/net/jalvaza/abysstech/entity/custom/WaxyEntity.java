@@ -53,8 +53,9 @@ public class WaxyEntity extends Monster {
         this.goalSelector.addGoal(1, new OpenDoorGoal(this, false));
         this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.2f, true));
         this.goalSelector.addGoal(3, new WaterAvoidingRandomStrollGoal(this, 1.0));
-        // Being hit also alerts other WaxyEntity instances to the attacker.
-        this.targetSelector.addGoal(1, new HurtByTargetGoal(this).setAlertOthers(WaxyEntity.class));
+        // Being hit also alerts other WaxyEntity instances to the attacker. setAlertOthers alerts
+        // the hurt mob's own type and leaves out the classes given to it, so none are given.
+        this.targetSelector.addGoal(1, new HurtByTargetGoal(this).setAlertOthers());
         this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Spider.class, true));
     }
 

@@ -12,4 +12,8 @@ public abstract class TargetGoal extends Goal {
         this.mob = mob;
         this.mustSee = mustSee;
     }
+
+    protected double getFollowDistance() {
+        return mob.getAttributeValue(net.minecraft.world.entity.ai.attributes.Attributes.FOLLOW_RANGE);
+    }
 }
