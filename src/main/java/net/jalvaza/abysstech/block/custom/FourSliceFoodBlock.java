@@ -17,6 +17,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.jalvaza.abysstech.block.base.HorizontalBlock;
 import net.jalvaza.abysstech.util.AbyssTechUtility;
 
 /**
